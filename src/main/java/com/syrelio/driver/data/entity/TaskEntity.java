@@ -1,0 +1,88 @@
+package com.syrelio.driver.data.entity;
+
+/**
+ * 拼车主单中的一项任务(乘客子订单)
+ */
+public class TaskEntity {
+    private String orderUuid;
+    private String mainOrderUuid;
+    private int joinStatus;
+    private int closeStatus;
+    private int typeModule;
+    private String originAddress;
+    private String destAddress;
+    private String passengerMobile;
+    private double totalFare;
+
+    public String getOrderUuid() {
+        return orderUuid;
+    }
+
+    public void setOrderUuid(String orderUuid) {
+        this.orderUuid = orderUuid;
+    }
+
+    public String getMainOrderUuid() {
+        return mainOrderUuid;
+    }
+
+    public void setMainOrderUuid(String mainOrderUuid) {
+        this.mainOrderUuid = mainOrderUuid;
+    }
+
+    public int getJoinStatus() {
+        return joinStatus;
+    }
+
+    public void setJoinStatus(int joinStatus) {
+        this.joinStatus = joinStatus;
+    }
+
+    public int getCloseStatus() {
+        return closeStatus;
+    }
+
+    public void setCloseStatus(int closeStatus) {
+        this.closeStatus = closeStatus;
+    }
+
+    public int getTypeModule() {
+        return typeModule;
+    }
+
+    public void setTypeModule(int typeModule) {
+        this.typeModule = typeModule;
+    }
+
+    public String getOriginAddress() {
+        return originAddress;
+    }
+
+    public void setOriginAddress(String originAddress) {
+        this.originAddress = originAddress;
+    }
+
+    public String getDestAddress() {
+        return destAddress;
+    }
+
+    public void setDestAddress(String destAddress) {
+        this.destAddress = destAddress;
+    }
+
+    public String getPassengerMobile() {
+        return passengerMobile;
+    }
+
+    public void setPassengerMobile(String passengerMobile) {
+        this.passengerMobile = passengerMobile;
+    }
+
+    public double getTotalFare() {
+        return totalFare;
+    }
+
+    public void setTotalFare(double totalFare) {
+        this.totalFare = totalFare;
+    }
+}

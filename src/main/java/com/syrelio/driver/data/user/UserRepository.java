@@ -1,0 +1,178 @@
+package com.syrelio.driver.data.user;
+
+import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.model.LatLng;
+import com.socks.library.KLog;
+import com.syrelio.driver.config.LoginStatus;
+import com.syrelio.driver.data.entity.DriverEntity;
+import com.syrelio.driver.data.entity.FaceVerifyEntity;
+import com.syrelio.driver.data.entity.MessageEntity;
+import com.syrelio.driver.data.entity.ProblemEntity;
+import com.syrelio.driver.data.entity.TagEntity;
+import com.syrelio.driver.data.entity.WithdrawDetailsEntity;
+import com.syrelio.driver.data.user.local.UserLocalSource;
+import com.syrelio.driver.data.user.remote.UserRemoteSource;
+import com.zenmevex.utils.SP;
+
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import rx.Observable;
+import rx.schedulers.Schedulers;
+
+/**
+ * The driver's account, session, wallet and messages; the device settings (screen, network,
+ * volume) are kept in SP here.
+ */
+@Singleton
+public class UserRepository {
+    private static final String KEY_SCREEN_STATUE = "screenStatue";
+    private static final String KEY_NETWORK_BROKEN = "networkBroken";
+    private static final String KEY_SYSTEM_VOLUME = "systemVolume";
+
+    private final UserLocalSource mLocalSource;
+    private final UserRemoteSource mRemoteSource;
+    private final SP mSP;
+
+    @Inject
+    public UserRepository(UserLocalSource localSource, UserRemoteSource remoteSource, SP sp) {
+        mLocalSource = localSource;
+        mRemoteSource = remoteSource;
+        mSP = sp;
+    }
+
+    /**
+     * A driver who has not finished the first login (isFirst 1) is kept only as the temporary
+     * driver; any other is signed in.
+     */
+    public Observable<DriverEntity> reqLogin(String phone, String password) {
+        return mRemoteSource.reqLogin(phone, password)
+                .doOnNext(driver -> {
+                    mLocalSource.saveTempDriver(driver);
+                    if (!LoginStatus.IS_FIRST.equals(driver.isFirst)) {
+                        mLocalSource.saveLogin(driver);
+                    }
+                });
+    }
+
+    public Observable<String> sendCode(String phone) {
+        return mRemoteSource.sendCode(phone);
+    }
+
+    public Observable<String> verifyCode(String phone, String code) {
+        return mRemoteSource.verifyCode(phone, code);
+    }
+
+    public DriverEntity getTempDriverEntity() {
+        return mLocalSource.getTempDriver();
+    }
+
+    public Observable<FaceVerifyEntity> faceVerify(String scene, String phone) {
+        return mRemoteSource.faceVerify(scene, phone);
+    }
+
+    public Observable<String> faceInformResult(String phone, int passFlag) {
+        return mRemoteSource.faceInformResult(phone, passFlag);
+    }
+
+    public void logout() {
+        mLocalSource.logout();
+    }
+
+    public boolean isLogin() {
+        return mLocalSource.isLogin();
+    }
+
+    public void saveAccount(String account) {
+        mLocalSource.saveAccount(account);
+    }
+
+    public String getAccount() {
+        return mLocalSource.getAccount();
+    }
+
+    public Observable<DriverEntity> getUserInfo() {
+        return mRemoteSource.getUserInfo().doOnNext(mLocalSource::saveDriver);
+    }
+
+    /**
+     * Fetches the driver in the background and keeps it.
+     */
+    public void refreshUserInfo() {
+        getUserInfo().subscribeOn(Schedulers.io()).subscribe(driver -> {
+        }, KLog::e);
+    }
+
+    public Observable<String> withdrawal(String account, String name, int cash, String password) {
+        return mRemoteSource.withdrawal(account, name, cash, password);
+    }
+
+    public Observable<WithdrawDetailsEntity> getWithdrawInfo(String cashUuid) {
+        return mRemoteSource.getWithdrawInfo(cashUuid);
+    }
+
+    public Observable<List<MessageEntity>> getMsgList(int nowPage, int identity) {
+        return mRemoteSource.getMsgList(nowPage, identity);
+    }
+
+    public Observable<String> deleteAll() {
+        return mRemoteSource.deleteAll();
+    }
+
+    public Observable<String> updateMsg(String uuid, int status) {
+        return mRemoteSource.updateMsg(uuid, status);
+    }
+
+    public Observable<List<ProblemEntity>> getProblems() {
+        return mRemoteSource.getProblems();
+    }
+
+    public Observable<JSONObject> reqAssessment(String startDate, String endDate) {
+        return mRemoteSource.reqAssessment(startDate, endDate);
+    }
+
+    public Observable<List<TagEntity>> reqCancelMsg() {
+        return mRemoteSource.reqCancelMsg();
+    }
+
+    /**
+     * The driver's last position the server reported, (0, 0) before there is one.
+     */
+    public LatLng getLatLng() {
+        DriverEntity driver = mLocalSource.getDriver();
+        if (driver == null || driver.lat == null || driver.lng == null) {
+            return new LatLng(0, 0);
+        }
+        return new LatLng(driver.lat, driver.lng);
+    }
+
+    public int getCarLevelType() {
+        DriverEntity driver = mLocalSource.getDriver();
+        return driver == null ? 0 : driver.carModelType;
+    }
+
+    public String getLocalDriverUuid() {
+        DriverEntity driver = mLocalSource.getDriver();
+        return driver == null ? null : driver.uuid;
+    }
+
+    /**
+     * Whether the screen stays on; on unless set otherwise.
+     */
+    public boolean getScreenStatue() {
+        return mSP.getBoolean(KEY_SCREEN_STATUE, true);
+    }
+
+    /**
+     * MainActivity passes true when the network is gone.
+     */
+    public void setNetworkStatus(boolean broken) {
+        mSP.putBoolean(KEY_NETWORK_BROKEN, broken);
+    }
+
+    public void setSystemVolumeSize(int percent) {
+        mSP.putInt(KEY_SYSTEM_VOLUME, percent);
+    }
+}
