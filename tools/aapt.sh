@@ -4,7 +4,7 @@
 # AAR's package, and the resource apk that Robolectric loads.
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
-out=$root/target
+out=${1:-$root/target}
 mkdir -p "$out/aar-x" "$out/classes" "$out/generated-sources/r" "$out/classes/com/android/tools"
 res_args=()
 pkgs=()
