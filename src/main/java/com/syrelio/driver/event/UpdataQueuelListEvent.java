@@ -1,0 +1,7 @@
+package com.syrelio.driver.event;
+
+/**
+ * Asks the carpool queue list to reload.
+ */
+public class UpdataQueuelListEvent {
+}
