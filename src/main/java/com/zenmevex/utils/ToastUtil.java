@@ -21,4 +21,8 @@ public class ToastUtil {
     public void toast(String message) {
         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
     }
+
+    public void toast(int resId) {
+        Toast.makeText(mContext, resId, Toast.LENGTH_SHORT).show();
+    }
 }
