@@ -1,0 +1,31 @@
+package com.syrelio.driver.common.dagger;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Hands out the Context the AppModule was built with.
+ */
+public final class AppModule_ProvideContextFactory
+        implements Factory<Context>
+{
+    private final AppModule module;
+    
+    public AppModule_ProvideContextFactory(AppModule module)
+    {
+        this.module = module;
+    }
+    
+    public Context get()
+    {
+        return Preconditions.checkNotNull(module.provideContext(),
+                                          "Cannot return null from a non-@Nullable @Provides method");
+    }
+    
+    public static Factory<Context> create(AppModule module)
+    {
+        return new AppModule_ProvideContextFactory(module);
+    }
+}
