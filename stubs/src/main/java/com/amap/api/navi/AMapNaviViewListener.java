@@ -1,0 +1,32 @@
+package com.amap.api.navi;
+
+/**
+ * Stand-in for the AMap navigation SDK's navigation view listener (no registry serves the AMap
+ * SDK): the methods the implementing classes override.
+ */
+public interface AMapNaviViewListener {
+    void onNaviSetting();
+
+    void onNaviCancel();
+
+    /**
+     * Returns true when the listener handled the view's back button.
+     */
+    boolean onNaviBackClick();
+
+    void onNaviMapMode(int mapMode);
+
+    void onNaviTurnClick();
+
+    void onNextRoadClick();
+
+    void onScanViewButtonClick();
+
+    void onLockMap(boolean locked);
+
+    void onNaviViewLoaded();
+
+    void onMapTypeChanged(int mapType);
+
+    void onNaviViewShowMode(int showMode);
+}

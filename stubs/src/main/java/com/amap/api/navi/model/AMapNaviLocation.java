@@ -1,0 +1,8 @@
+package com.amap.api.navi.model;
+
+/**
+ * Stand-in for the AMap navigation SDK's AMapNaviLocation (no registry serves the AMap SDK):
+ * only a type in the listener methods; the stand-in's guidance carries nothing in it.
+ */
+public class AMapNaviLocation {
+}

@@ -1,0 +1,28 @@
+package com.amap.api.navi.model;
+
+/**
+ * Stand-in for the AMap navigation SDK's NaviLatLng (no registry serves the AMap SDK): a route
+ * point.
+ */
+public class NaviLatLng {
+    private final double latitude;
+    private final double longitude;
+
+    public NaviLatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "NaviLatLng(" + latitude + "," + longitude + ")";
+    }
+}

@@ -1,0 +1,9 @@
+package org.simple.eventbus;
+
+/**
+ * Stand-in for AndroidEventBus (no registry serves it): the thread a subscriber is called on.
+ */
+public enum ThreadMode {
+    /** The main looper's thread. */
+    MAIN
+}
