@@ -10,6 +10,9 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeAddress;
 import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RouteSearch;
+import com.syrelio.driver.event.MapEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -18,7 +21,8 @@ import rx.Emitter;
 import rx.Observable;
 
 /**
- * Locates the device from construction on and keeps the last location; the searches run on the
+ * Locates the device from construction on, keeps the last location and posts each one as
+ * MapEvent 205; the searches run on the
  * AMap search services. The last location starts as the device's last known one, so it is never
  * null.
  */
@@ -38,7 +42,10 @@ public class AMapManager implements AMapSource {
     mContext = context;
     mLocationClient = new AMapLocationClient(context);
     mLastLocation = mLocationClient.getLastKnownLocation();
-    mLocationClient.setLocationListener(location -> mLastLocation = location);
+    mLocationClient.setLocationListener(location -> {
+      mLastLocation = location;
+      EventBus.getDefault().post(new MapEvent(205, location));
+    });
     mLocationClient.startLocation();
   }
 
