@@ -1,9 +1,12 @@
 package com.syrelio.driver.common;
 
+import android.app.ProgressDialog;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -12,19 +15,22 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.syrelio.driver.R;
+import com.syrelio.driver.common.dagger.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Base of every screen: status bar colour, fragment hosting, keeping the screen on, and runtime
- * permission requests.
+ * Base of every screen: status bar colour, fragment hosting, keeping the screen on, runtime
+ * permission requests, and the IBaseView methods (loading dialog, toasts) its screens share.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
     private static final int REQUEST_PERMISSION = 100;
 
     private Runnable mPermissionGranted;
+
+    private ProgressDialog mLoadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -39,6 +45,57 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public int getBarColor() {
         return R.color.theme_color;
+    }
+
+    public AppComponent getAppComponent() {
+        return Application.getAppComponent();
+    }
+
+    /**
+     * Shows the loading dialog; show tells whether the user may cancel it.
+     */
+    public void showLoadingView(boolean show) {
+        if (isFinishing()) {
+            return;
+        }
+        if (mLoadingDialog == null) {
+            mLoadingDialog = new ProgressDialog(this);
+            mLoadingDialog.setMessage(getString(R.string.loading));
+        }
+        mLoadingDialog.setCancelable(show);
+        mLoadingDialog.show();
+    }
+
+    public void hideLoadingView() {
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
+    }
+
+    public void toast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void toast(int resId) {
+        Toast.makeText(this, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    public void gone(View... views) {
+        for (View view : views) {
+            view.setVisibility(View.GONE);
+        }
+    }
+
+    public void visible(View... views) {
+        for (View view : views) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideLoadingView();
+        super.onDestroy();
     }
 
     public void addFragment(int containerId, Fragment fragment) {

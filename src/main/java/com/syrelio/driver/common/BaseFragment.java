@@ -1,12 +1,10 @@
 package com.syrelio.driver.common;
 
-import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.syrelio.driver.R;
 import com.syrelio.driver.common.dagger.AppComponent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -19,8 +17,6 @@ public abstract class BaseFragment extends Fragment {
 
     protected View mView;
 
-    private ProgressDialog mLoadingDialog;
-
     public AppComponent getAppComponent() {
         return Application.getAppComponent();
     }
@@ -30,23 +26,17 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * Shows the loading dialog; show tells whether the user may cancel it.
+     * The loading dialog and the toasts are the host activity's.
      */
     public void showLoadingView(boolean show) {
-        if (getActivity() == null) {
-            return;
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showLoadingView(show);
         }
-        if (mLoadingDialog == null) {
-            mLoadingDialog = new ProgressDialog(getActivity());
-            mLoadingDialog.setMessage(getString(R.string.loading));
-        }
-        mLoadingDialog.setCancelable(show);
-        mLoadingDialog.show();
     }
 
     public void hideLoadingView() {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
-            mLoadingDialog.dismiss();
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).hideLoadingView();
         }
     }
 
@@ -72,9 +62,4 @@ public abstract class BaseFragment extends Fragment {
         EventBus.getDefault().unregister(this);
     }
 
-    @Override
-    public void onDestroyView() {
-        hideLoadingView();
-        super.onDestroyView();
-    }
 }

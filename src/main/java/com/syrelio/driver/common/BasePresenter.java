@@ -53,9 +53,6 @@ public abstract class BasePresenter {
      * resId.
      */
     protected void showNetworkError(Throwable e, int resId, IBaseView view, UserRepository userRepository) {
-        if (view == null || !view.isActive()) {
-            return;
-        }
         if (e instanceof RequestError) {
             RequestError error = (RequestError) e;
             view.toast(error.getMessage());
