@@ -26,7 +26,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * The loading dialog and the toasts are the host activity's.
+     * The loading dialog is the host activity's.
      */
     public void showLoadingView(boolean show) {
         if (getActivity() instanceof BaseActivity) {

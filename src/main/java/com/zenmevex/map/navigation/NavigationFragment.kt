@@ -20,9 +20,10 @@ import com.amap.api.navi.model.RouteOverlayOptions
 import com.zenmevex.map.R
 import com.zenmevex.map.navigation.listener.NaviViewListener
 import com.zenmevex.map.navigation.listener.NavigationListener
-import kotlinx.android.synthetic.main.fragment_map_navigation.*
 
 import javax.inject.Inject
+
+private val NavigationFragment.navigationView: com.amap.api.navi.AMapNaviView get() = requireView().findViewById(R.id.navigationView)
 
 class NavigationFragment : Fragment(), NavigationContract.View, NavigationListener, NaviViewListener {
     @Inject
@@ -80,9 +81,9 @@ class NavigationFragment : Fragment(), NavigationContract.View, NavigationListen
         navigationView.onPause()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        // The map view must be destroyed with the fragment to free its resources.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The map view must be destroyed with the fragment's view to free its resources.
         navigationView.onDestroy()
     }
 

@@ -14,7 +14,7 @@ interface AddressContract {
 
         fun setCity(city:String)
 
-        override fun setPresenter(presenter: Presenter)
+        fun setPresenter(presenter: Presenter)
     }
 
     /**

@@ -15,6 +15,6 @@ interface PrivacyContract {
          */
         fun navigationWeb(type: H5Type, param: String)
 
-        override fun setPresenter(presenter: Presenter)
+        fun setPresenter(presenter: Presenter)
     }
 }

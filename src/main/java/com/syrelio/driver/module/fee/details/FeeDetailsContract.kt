@@ -10,7 +10,7 @@ interface FeeDetailsContract {
      */
     interface View : IBaseView<Presenter> {
 
-        override fun setPresenter(presenter: Presenter)
+        fun setPresenter(presenter: Presenter)
 
     }
 

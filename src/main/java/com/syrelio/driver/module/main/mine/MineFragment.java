@@ -79,7 +79,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
     @BindView(R.id.tv_evaluation)
     TextView mTvEvaluation;
     private boolean mResult;
-    private SP mSP;
+    @Inject SP mSP;
 
     public MineFragment() {
     }

@@ -8,6 +8,7 @@ import com.syrelio.driver.module.main.mine.MineFragment;
 import com.syrelio.driver.module.main.mine.MineFragment_MembersInjector;
 import com.syrelio.driver.module.main.mine.MinePresenter;
 import com.syrelio.driver.module.main.mine.MinePresenter_Factory;
+import com.zenmevex.utils.SP;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -29,6 +30,8 @@ public final class DaggerMineComponent implements MineComponent {
     private Provider<ConfigRepository> configRepositoryProvider;
 
     private Provider<MinePresenter> minePresenterProvider;
+
+    private Provider<SP> spProvider;
 
     private MembersInjector<MineFragment> mineFragmentMembersInjector;
 
@@ -80,7 +83,18 @@ public final class DaggerMineComponent implements MineComponent {
                         provideMineContractViewProvider,
                         userRepositoryProvider,
                         configRepositoryProvider);
-        this.mineFragmentMembersInjector = MineFragment_MembersInjector.create(minePresenterProvider);
+        this.spProvider =
+                new Factory<SP>() {
+                    private final AppComponent appComponent = builder.appComponent;
+
+                    @Override
+                    public SP get() {
+                        return Preconditions.checkNotNull(
+                                appComponent.sp(),
+                                "Cannot return null from a non-@Nullable component method");
+                    }
+                };
+        this.mineFragmentMembersInjector = MineFragment_MembersInjector.create(minePresenterProvider, spProvider);
     }
 
     @Override

@@ -59,6 +59,8 @@ public interface CarpoolOrderDetailContract {
     // 设置当前乘客
     void setActivePas(DetailPasListEntity.ListPasInfoBean clickPas);
 
+    DetailPasListEntity.ListPasInfoBean getActivePas();
+
     // 拼车单顺序切换
     void sequenceChange(List<DetailPasListEntity.ListPasInfoBean> listPasInfoBean);
 

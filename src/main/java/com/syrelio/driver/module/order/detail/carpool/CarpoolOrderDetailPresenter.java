@@ -198,7 +198,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
 
     @Override
     public void confirmReceiptCode(String receiptCode,String uuid) {
-        mCarpoolRepository.confirmReceiptCode(receiptCode,uuid)
+        mCarpoolRepository.confirmReceiptCode(uuid,receiptCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aResultEntity -> {
@@ -249,7 +249,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
             mView.toast("订单状态异常");
             return;
         }
-        int type = JoinState.Companion.getType(listEntity.getMainCloseStatus(), listEntity.getMainJoinStatus());
+        JoinState type = JoinState.Companion.getType(listEntity.getMainCloseStatus(), listEntity.getMainJoinStatus());
         mView.showViewType(type);
 
     }
