@@ -200,6 +200,9 @@ public final class StubServer {
             } catch (Fail f) {
                 envelope.put("code", f.code);
                 envelope.put("msg", f.getMessage());
+            } catch (RuntimeException e) {
+                envelope.put("code", 9999);
+                envelope.put("msg", "服务器错误: " + e);
             }
         }
         byte[] bytes = envelope.toJSONString().getBytes(StandardCharsets.UTF_8);
