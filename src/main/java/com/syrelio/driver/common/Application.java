@@ -1,6 +1,5 @@
 package com.syrelio.driver.common;
 
-import com.alibaba.security.rp.RPSDK;
 import com.syrelio.driver.common.dagger.AppComponent;
 import com.syrelio.driver.common.dagger.AppModule;
 import com.syrelio.driver.common.dagger.DaggerAppComponent;
@@ -29,6 +28,5 @@ public class Application extends android.app.Application {
         sAppComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         sAppComponent.inject(this);
         ToastUtil.init(this);
-        RPSDK.initialize(this);
     }
 }
