@@ -1,6 +1,6 @@
 package com.syrelio.driver.data;
 
-import static com.syrelio.driver.data.UserRepositoryTest.value;
+import static com.syrelio.driver.data.Repositories.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -4,8 +4,6 @@ import static com.syrelio.driver.data.Repositories.errorCode;
 import static com.syrelio.driver.data.Repositories.value;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
-
 import com.syrelio.driver.data.carpool.CarpoolRepository;
 import com.syrelio.driver.data.entity.DetailPasListEntity;
 import com.syrelio.driver.data.order.OrderRepository;
@@ -20,13 +18,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The server's trip rules the order and carpool screens rest on.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class OrderRulesTest {
     private Repositories mRepositories;
 

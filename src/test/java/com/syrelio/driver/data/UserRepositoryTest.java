@@ -6,8 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
+import com.syrelio.driver.common.AppConfig;
+import com.syrelio.driver.config.DriverType;
 import com.syrelio.driver.data.entity.DriverEntity;
 import com.syrelio.driver.data.user.UserRepository;
 import com.syrelio.driver.support.TestSupport;
@@ -20,10 +20,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UserRepositoryTest {
     private Repositories mRepositories;
     private UserRepository mUserRepository;
@@ -53,6 +51,7 @@ public class UserRepositoryTest {
         assertTrue(mUserRepository.isLogin());
         assertEquals("drv-special-1", mUserRepository.getLocalDriverUuid());
         assertEquals("4008001234", mRepositories.sp.getString("serviceTel", ""));
+        assertEquals(DriverType.SPECIAL, AppConfig.getDriverType());
 
         mUserRepository.logout();
         assertFalse(mUserRepository.isLogin());

@@ -3,13 +3,18 @@ package com.syrelio.driver.data.user;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.model.LatLng;
 import com.socks.library.KLog;
+import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.config.LoginStatus;
 import com.syrelio.driver.data.entity.DriverEntity;
+import com.syrelio.driver.data.entity.EvaluateEntity;
 import com.syrelio.driver.data.entity.FaceVerifyEntity;
+import com.syrelio.driver.data.entity.HeatMapInfoEntity;
+import com.syrelio.driver.data.entity.HomePageEntity;
 import com.syrelio.driver.data.entity.MessageEntity;
 import com.syrelio.driver.data.entity.ProblemEntity;
 import com.syrelio.driver.data.entity.TagEntity;
 import com.syrelio.driver.data.entity.WithdrawDetailsEntity;
+import com.syrelio.driver.data.entity.WithdrawRecordEntity;
 import com.syrelio.driver.data.user.local.UserLocalSource;
 import com.syrelio.driver.data.user.remote.UserRemoteSource;
 import com.zenmevex.utils.SP;
@@ -23,14 +28,13 @@ import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
- * The driver's account, session, wallet and messages; the device settings (screen, network,
- * volume) are kept in SP here.
+ * The driver's account, session, wallet and messages; the screen and network settings are kept
+ * in SP here, the speech volume in UserLocalSource.
  */
 @Singleton
 public class UserRepository {
     private static final String KEY_SCREEN_STATUE = "screenStatue";
     private static final String KEY_NETWORK_BROKEN = "networkBroken";
-    private static final String KEY_SYSTEM_VOLUME = "systemVolume";
 
     private final UserLocalSource mLocalSource;
     private final UserRemoteSource mRemoteSource;
@@ -45,7 +49,7 @@ public class UserRepository {
 
     /**
      * A driver who has not finished the first login (isFirst 1) is kept only as the temporary
-     * driver; any other is signed in.
+     * driver; any other is signed in, with the driver type of the account.
      */
     public Observable<DriverEntity> reqLogin(String phone, String password) {
         return mRemoteSource.reqLogin(phone, password)
@@ -53,6 +57,7 @@ public class UserRepository {
                     mLocalSource.saveTempDriver(driver);
                     if (!LoginStatus.IS_FIRST.equals(driver.isFirst)) {
                         mLocalSource.saveLogin(driver);
+                        AppConfig.setDriverType(driver.businessType);
                     }
                 });
     }
@@ -63,6 +68,13 @@ public class UserRepository {
 
     public Observable<String> verifyCode(String phone, String code) {
         return mRemoteSource.verifyCode(phone, code);
+    }
+
+    /**
+     * Phone, code and password come encoded with RandomUtil.RandomEncrypt, the ID number as typed.
+     */
+    public Observable<String> resetPwd(String phone, String idCard, String code, String password) {
+        return mRemoteSource.resetPwd(phone, idCard, code, password);
     }
 
     public DriverEntity getTempDriverEntity() {
@@ -113,6 +125,10 @@ public class UserRepository {
         return mRemoteSource.getWithdrawInfo(cashUuid);
     }
 
+    public Observable<List<WithdrawRecordEntity>> getWithdrawRecords(int nowPage) {
+        return mRemoteSource.getWithdrawRecords(nowPage);
+    }
+
     public Observable<List<MessageEntity>> getMsgList(int nowPage, int identity) {
         return mRemoteSource.getMsgList(nowPage, identity);
     }
@@ -125,8 +141,32 @@ public class UserRepository {
         return mRemoteSource.updateMsg(uuid, status);
     }
 
+    public Observable<String> deleteMsg(String uuid) {
+        return mRemoteSource.deleteMsg(uuid);
+    }
+
     public Observable<List<ProblemEntity>> getProblems() {
         return mRemoteSource.getProblems();
+    }
+
+    public Observable<String> feedback(String content) {
+        return mRemoteSource.feedback(content);
+    }
+
+    public Observable<HomePageEntity> reqWorkInfo() {
+        return mRemoteSource.reqWorkInfo();
+    }
+
+    public Observable<EvaluateEntity> reqEvaluation() {
+        return mRemoteSource.reqEvaluation();
+    }
+
+    public Observable<List<JSONObject>> reqYesterdayEvaluates(int nowPage) {
+        return mRemoteSource.reqYesterdayEvaluates(nowPage);
+    }
+
+    public Observable<HeatMapInfoEntity> getNearByPoint(String lat, String lng, int zoom) {
+        return mRemoteSource.getNearByPoint(lat, lng, zoom);
     }
 
     public Observable<JSONObject> reqAssessment(String startDate, String endDate) {
@@ -173,6 +213,10 @@ public class UserRepository {
     }
 
     public void setSystemVolumeSize(int percent) {
-        mSP.putInt(KEY_SYSTEM_VOLUME, percent);
+        mLocalSource.setSystemVolumeSize(percent);
+    }
+
+    public int getSystemVolumeSize() {
+        return mLocalSource.getSystemVolumeSize();
     }
 }

@@ -84,7 +84,7 @@ class AddressFragment : BaseFragment(), AddressContract.View {
 
         val rvAddress = requireView().findViewById<RecyclerView>(R.id.rvAddress)
         rvAddress.layoutManager = LinearLayoutManager(context)
-        rvAddress.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL))
+        rvAddress.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         rvAddress.adapter = addressAdapter
 
         addressAdapter.setOnItemClickListener(object : OnClickListener<AddressVO> {

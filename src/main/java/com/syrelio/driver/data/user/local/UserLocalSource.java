@@ -10,12 +10,13 @@ import javax.inject.Inject;
 
 /**
  * The signed-in driver kept in SP: token, driver, the driver of the last login answer (also
- * before a first login is finished) and the last account typed in.
+ * before a first login is finished), the last account typed in and the speech volume.
  */
 public class UserLocalSource {
     private static final String KEY_ACCOUNT = "account";
     private static final String KEY_DRIVER = "driver";
     private static final String KEY_TEMP_DRIVER = "tempDriver";
+    private static final String KEY_SYSTEM_VOLUME = "systemVolume";
     // read by ConfigLocalSource.getServiceTel
     private static final String KEY_SERVICE_TEL = "serviceTel";
 
@@ -57,6 +58,17 @@ public class UserLocalSource {
 
     public DriverEntity getTempDriver() {
         return mSP.getObject(KEY_TEMP_DRIVER, DriverEntity.class);
+    }
+
+    public void setSystemVolumeSize(int percent) {
+        mSP.putInt(KEY_SYSTEM_VOLUME, percent);
+    }
+
+    /**
+     * The speech volume in percent; full until set.
+     */
+    public int getSystemVolumeSize() {
+        return mSP.getInt(KEY_SYSTEM_VOLUME, 100);
     }
 
     public boolean isLogin() {

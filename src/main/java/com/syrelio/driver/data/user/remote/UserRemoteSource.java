@@ -6,11 +6,15 @@ import com.alibaba.fastjson.JSONObject;
 import com.syrelio.driver.api.DriverApi;
 import com.syrelio.driver.api.DriverV2Api;
 import com.syrelio.driver.data.entity.DriverEntity;
+import com.syrelio.driver.data.entity.EvaluateEntity;
 import com.syrelio.driver.data.entity.FaceVerifyEntity;
+import com.syrelio.driver.data.entity.HeatMapInfoEntity;
+import com.syrelio.driver.data.entity.HomePageEntity;
 import com.syrelio.driver.data.entity.MessageEntity;
 import com.syrelio.driver.data.entity.ProblemEntity;
 import com.syrelio.driver.data.entity.TagEntity;
 import com.syrelio.driver.data.entity.WithdrawDetailsEntity;
+import com.syrelio.driver.data.entity.WithdrawRecordEntity;
 
 import java.util.List;
 
@@ -60,6 +64,10 @@ public class UserRemoteSource {
         return mDriverV2Api.faceInformResult(body);
     }
 
+    public Observable<String> resetPwd(String phone, String idCard, String code, String password) {
+        return mDriverApi.resetPwd(phone, idCard, code, password);
+    }
+
     public Observable<DriverEntity> getUserInfo() {
         return mDriverApi.getUserInfo();
     }
@@ -70,6 +78,10 @@ public class UserRemoteSource {
 
     public Observable<WithdrawDetailsEntity> getWithdrawInfo(String cashUuid) {
         return mDriverApi.getWithdrawInfo(cashUuid);
+    }
+
+    public Observable<List<WithdrawRecordEntity>> getWithdrawRecords(int nowPage) {
+        return mDriverApi.getWithdrawRecords(nowPage);
     }
 
     public Observable<List<MessageEntity>> getMsgList(int nowPage, int identity) {
@@ -84,8 +96,32 @@ public class UserRemoteSource {
         return mDriverApi.updateMsg(uuid, status);
     }
 
+    public Observable<String> deleteMsg(String uuid) {
+        return mDriverApi.deleteMsg(uuid);
+    }
+
     public Observable<List<ProblemEntity>> getProblems() {
         return mDriverApi.getProblems();
+    }
+
+    public Observable<String> feedback(String content) {
+        return mDriverApi.feedback(content);
+    }
+
+    public Observable<HomePageEntity> reqWorkInfo() {
+        return mDriverApi.reqWorkInfo();
+    }
+
+    public Observable<EvaluateEntity> reqEvaluation() {
+        return mDriverApi.reqEvaluation();
+    }
+
+    public Observable<List<JSONObject>> reqYesterdayEvaluates(int nowPage) {
+        return mDriverApi.reqYesterdayEvaluates(nowPage);
+    }
+
+    public Observable<HeatMapInfoEntity> getNearByPoint(String lat, String lng, int zoom) {
+        return mDriverApi.getNearByPoint(lat, lng, zoom);
     }
 
     public Observable<JSONObject> reqAssessment(String startDate, String endDate) {

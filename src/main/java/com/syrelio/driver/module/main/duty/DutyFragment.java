@@ -106,7 +106,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
                         new CustomizeDialog(getContext())
                                 .builder()
                                 .setTitle("请您授权行程录音")
-                                .setContent("请在手机系统授权星河打车使用您的麦克风，路径\"设置-隐私-麦克风-" + getString(R.string.app_name) + "\"")
+                                .setContent("请在手机系统授权" + getString(R.string.app_name) + "使用您的麦克风，路径\"设置-隐私-麦克风-" + getString(R.string.app_name) + "\"")
                                 .setConfirmListener("好的", CustomizeDialog::dismiss)
                                 .show();
                     }

@@ -22,9 +22,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
@@ -59,7 +61,7 @@ public final class StubServer {
     private static final long DAY = 24 * 3600 * 1000L;
     private static final int PAGE_SIZE = 10;
     private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("driver/reqLogin", "driver/sendCode",
-            "driver/verifyCode", "driverV2/faceVerify", "driverV2/faceInformResult", "config/getV2Config",
+            "driver/verifyCode", "driver/resetPwd", "driver/resetPwd", "driverV2/faceVerify", "driverV2/faceInformResult", "config/getV2Config",
             "config/getPrivacy", "driverV2/getOpenedCity"));
 
     private static StubServer sInstance;
@@ -530,6 +532,17 @@ public final class StubServer {
         return Math.hypot(lat1 - lat2, (lng1 - lng2) * Math.cos(Math.toRadians(lat1)));
     }
 
+    /**
+     * Great-circle distance in metres.
+     */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6_371_000 * Math.asin(Math.sqrt(a));
+    }
+
     // ---------------------------------------------------------------- routes
 
     private void routes() {
@@ -567,6 +580,47 @@ public final class StubServer {
                 throw fail("验证码错误或已过期");
             }
             sent.put("verified", true);
+            return null;
+        });
+        on("driver/resetPwd", (p, d) -> {
+            String phone = decode(p.getString("phone"));
+            JSONObject driver = driverByPhone(phone);
+            if (!is(driver, "idCard", p.getString("idCard"))) {
+                throw fail("身份证号与账号不符");
+            }
+            JSONObject sent = smsCodes.get(phone);
+            if (sent == null || !sent.getBooleanValue("verified") || !is(sent, "code", decode(p.getString("code")))) {
+                throw fail("验证码错误或已过期");
+            }
+            String password = decode(p.getString("password"));
+            if (password == null || password.length() < 6 || password.length() > 16) {
+                throw fail("密码长度为6-16位");
+            }
+            smsCodes.remove(phone);
+            driver.put("password", password);
+            driver.put("isFirst", 2);
+            return null;
+        });
+        // Forgotten password and first login: the ID number must be the account's and the SMS code
+        // one that passed verifyCode; it is used up, and the driver has set a password of their own.
+        on("driver/resetPwd", (p, d) -> {
+            String phone = decode(p.getString("phone"));
+            JSONObject driver = driverByPhone(phone);
+            String idCard = p.getString("idCard");
+            if (idCard == null || !idCard.equalsIgnoreCase(driver.getString("idCard"))) {
+                throw fail("身份证号与账号不符");
+            }
+            JSONObject sent = smsCodes.get(phone);
+            if (sent == null || !sent.getBooleanValue("verified") || !is(sent, "code", decode(p.getString("code")))) {
+                throw fail("验证码错误或已过期");
+            }
+            String password = decode(p.getString("password"));
+            if (password == null || password.length() < 6) {
+                throw fail("密码不能少于6位");
+            }
+            smsCodes.remove(phone);
+            driver.put("password", password);
+            driver.put("isFirst", 2);
             return null;
         });
         on("driverV2/faceVerify", (p, d) -> {
@@ -620,6 +674,16 @@ public final class StubServer {
             }
             return withdrawal;
         });
+        on("driver/getWithdrawRecords", (p, d) -> {
+            List<JSONObject> mine = new ArrayList<>();
+            for (JSONObject w : list("withdrawals")) {
+                if (is(w, "driverUuid", d.get("uuid"))) {
+                    mine.add(w);
+                }
+            }
+            mine.sort(Comparator.comparingLong(w -> -w.getLongValue("createOn")));
+            return page(mine, p.getIntValue("nowPage"), PAGE_SIZE);
+        });
 
         // -------- driver: messages and help
         on("driver/getMsgList", (p, d) -> {
@@ -636,16 +700,78 @@ public final class StubServer {
             db.getJSONArray("messages").removeIf(m -> is((JSONObject) m, "driverUuid", d.get("uuid")));
             return null;
         });
+        on("driver/deleteMsg", (p, d) -> {
+            if (!db.getJSONArray("messages").removeIf(m -> is((JSONObject) m, "uuid", p.get("uuid"))
+                    && is((JSONObject) m, "driverUuid", d.get("uuid")))) {
+                throw fail("消息不存在");
+            }
+            return null;
+        });
+        // The driver's completed orders, their total, and the minutes online (the seeded ones plus
+        // the current spell on duty).
+        on("driver/reqWorkInfo", (p, d) -> {
+            List<JSONObject> done = new ArrayList<>();
+            for (JSONObject o : list("orders")) {
+                if (is(o, "driverUuid", d.get("uuid")) && o.getIntValue("status") >= 600 && o.getIntValue("status") < 900) {
+                    done.add(o);
+                }
+            }
+            long online = d.getLongValue("onlineTime");
+            if ("2".equals(d.getString("dutyStatus")) && d.containsKey("dutySince")) {
+                online += (System.currentTimeMillis() - d.getLongValue("dutySince")) / 60_000;
+            }
+            return of("driverUuid", d.get("uuid"), "orderCount", done.size(), "orderIncome",
+                    money(done.stream().mapToDouble(StubServer::totalFare).sum()), "onlineTime", online);
+        });
         on("driver/updateMsg", (p, d) -> {
             JSONObject message = find("messages", m -> is(m, "uuid", p.get("uuid")) && is(m, "driverUuid", d.get("uuid")));
             if (message == null) {
                 throw fail("消息不存在");
             }
-            message.put("status", p.getIntValue("status"));
+            // The app sends the status the message had when it was opened; opening it reads it.
+            message.put("status", 2);
             message.put("readTime", System.currentTimeMillis());
             return null;
         });
         on("driver/getProblems", (p, d) -> list("problems").stream().filter(q -> is(q, "identity", 2)).toArray());
+        on("driver/feedback", (p, d) -> {
+            String content = p.getString("content");
+            if (content == null || content.trim().isEmpty()) {
+                throw fail("请输入反馈内容");
+            }
+            db.getJSONArray("feedbacks").add(of("uuid", "fb-" + UUID.randomUUID(), "userUuid", d.get("uuid"),
+                    "identity", 1, "content", content, "status", 0, "createOn", System.currentTimeMillis()));
+            return null;
+        });
+
+        // -------- driver: passenger evaluations
+        on("driver/reqEvaluation", (p, d) -> evaluation(d));
+        on("driver/reqYesterdayEvaluates", (p, d) -> {
+            Calendar today = Calendar.getInstance();
+            today.set(Calendar.HOUR_OF_DAY, 0);
+            today.set(Calendar.MINUTE, 0);
+            today.set(Calendar.SECOND, 0);
+            today.set(Calendar.MILLISECOND, 0);
+            long end = today.getTimeInMillis();
+            List<JSONObject> yesterday = new ArrayList<>();
+            for (JSONObject e : list("evaluations")) {
+                if (is(e, "driverUuid", d.get("uuid")) && e.getLongValue("createOn") >= end - DAY
+                        && e.getLongValue("createOn") < end) {
+                    yesterday.add(of("createOn", e.get("createOn"), "content", e.get("content"), "score", e.get("score")));
+                }
+            }
+            yesterday.sort(Comparator.comparingLong(e -> -e.getLongValue("createOn")));
+            return page(yesterday, p.getIntValue("nowPage"), PAGE_SIZE);
+        });
+        // Heat map: the seeded heat points within the span a map at this zoom shows (the equator's
+        // length over 2^zoom) of lat/lng.
+        on("driver/getNearByPoint", (p, d) -> {
+            double lat = p.getDoubleValue("lat");
+            double lng = p.getDoubleValue("lng");
+            double span = 40_075_000 / Math.pow(2, p.getIntValue("zoom"));
+            return of("coordinates", list("heatPoints").stream().filter(h -> metres(lat, lng,
+                    h.getDoubleValue("lat"), h.getDoubleValue("lng")) <= span).toArray());
+        });
         on("common/getGovern", (p, d) -> of("unreadCount", list("messages").stream()
                 .filter(m -> is(m, "driverUuid", d.get("uuid")) && m.getIntValue("status") == 1).count()));
 
@@ -654,6 +780,9 @@ public final class StubServer {
         on("driver/reqOnDuty", (p, d) -> {
             if (d.getIntValue("status") == 3) {
                 throw new Fail(ACCOUNT_UNAVAILABLE, "您的账号已被停用，请联系客服");
+            }
+            if (!"2".equals(d.getString("dutyStatus"))) {
+                d.put("dutySince", System.currentTimeMillis());
             }
             d.put("dutyStatus", "2");
             d.put("lat", p.getDouble("lat"));
@@ -1113,6 +1242,32 @@ public final class StubServer {
                 "order_recode", orders.stream().filter(o -> o.getIntValue("status") >= 900).count());
     }
 
+    /**
+     * The driver's rating: overall and last-30-days average score, orders taken, how many
+     * evaluations gave each star count, and how often each tag was given.
+     */
+    private JSONObject evaluation(JSONObject d) {
+        int[] stars = new int[5];
+        Map<String, Integer> tags = new LinkedHashMap<>();
+        List<JSONObject> mine = new ArrayList<>();
+        list("evaluations").stream().filter(e -> is(e, "driverUuid", d.get("uuid"))).forEach(mine::add);
+        for (JSONObject e : mine) {
+            stars[Math.max(1, Math.min(5, e.getIntValue("score"))) - 1]++;
+            for (Object tag : e.getJSONArray("tags")) {
+                tags.merge((String) tag, 1, Integer::sum);
+            }
+        }
+        JSONArray evaluates = new JSONArray();
+        tags.forEach((name, count) -> evaluates.add(of("tagName", name, "tagCount", count)));
+        long recent = System.currentTimeMillis() - 30 * DAY;
+        return of("score", money(mine.stream().mapToDouble(e -> e.getDoubleValue("score")).average().orElse(0)),
+                "scoreOfRecent", money(mine.stream().filter(e -> e.getLongValue("createOn") >= recent)
+                        .mapToDouble(e -> e.getDoubleValue("score")).average().orElse(0)),
+                "orderCount", d.getIntValue("orderCount"), "evaluates", evaluates,
+                "commonStarCountDto", of("oneStar", stars[0], "twoStar", stars[1], "threeStar", stars[2],
+                        "fourStar", stars[3], "fiveStar", stars[4]));
+    }
+
     // ---------------------------------------------------------------- push socket
 
     private void acceptSockets() {
@@ -1200,6 +1355,13 @@ public final class StubServer {
      */
     public synchronized List<JSONObject> locations() {
         return new ArrayList<>(locations.toJavaList(JSONObject.class));
+    }
+
+    /**
+     * The feedback the drivers sent so far, oldest first.
+     */
+    public synchronized List<JSONObject> feedbacks() {
+        return list("feedbacks");
     }
 
     /**

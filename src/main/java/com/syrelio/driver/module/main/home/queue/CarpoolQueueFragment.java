@@ -195,7 +195,7 @@ public class CarpoolQueueFragment extends BaseFragment implements CarpoolQueueCo
             // Only when network, location and socket are all up is the listening state shown; any
             // single failure shows connecting.
             if (isNetwork && isLocation && isSocket) {
-                mTvOnQueue.setEnabled(true);
+                mTvOnQueue.setEnabled(false);
                 mTvOnQueue.setText(R.string.carpool_duty_listening);
                 mTvOnQueue.setTextColor(resources.getColor(R.color.main_bg_duty_tab_on_duty_text));
                 mTvOnQueue.setBackground(resources.getDrawable(R.drawable.sel_home_center_false));
@@ -247,7 +247,7 @@ public class CarpoolQueueFragment extends BaseFragment implements CarpoolQueueCo
             new CustomizeDialog(getContext())
                     .builder()
                     .setTitle("请您授权行程录音")
-                    .setContent("请在手机系统授权蓝鲸约车使用您的麦克风，路径\"设置-隐私-麦克风-" + getString(R.string.app_name) + "\"")
+                    .setContent("请在手机系统授权" + getString(R.string.app_name) + "使用您的麦克风，路径\"设置-隐私-麦克风-" + getString(R.string.app_name) + "\"")
                     .setConfirmListener("好的", v -> v.dismiss())
                     .show();
 

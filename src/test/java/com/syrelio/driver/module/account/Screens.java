@@ -1,0 +1,64 @@
+package com.syrelio.driver.module.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.syrelio.driver.R;
+import com.syrelio.driver.module.web.H5Activity;
+import com.syrelio.driver.support.TestSupport;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Drives the account screens as a user would: types, taps, and follows the screens they start.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /**
+     * Taps the view, then lets the main looper run (ButterKnife re-arms its clicks there).
+     */
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits until the activity starts another screen, checks it is the expected one (if named) and
+     * returns its intent.
+     */
+    public static Intent started(Activity from, Class<? extends Activity> screen) {
+        TestSupport.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (screen != null) {
+            assertEquals(screen.getName(), intent.getComponent().getClassName());
+        }
+        return intent;
+    }
+
+    /**
+     * Opens the web screen that the activity starts and returns the title it shows and the URL it
+     * loads, joined by a space.
+     */
+    public static String page(Activity from, Class<? extends H5Activity> screen) {
+        H5Activity web = open(screen, started(from, screen));
+        return ((TextView) web.findViewById(R.id.tv_title)).getText() + " "
+                + shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl();
+    }
+}
