@@ -1,5 +1,6 @@
 package com.syrelio.driver.module.account;
 
+import static com.syrelio.driver.module.account.Screens.login;
 import static com.syrelio.driver.module.account.Screens.open;
 import static com.syrelio.driver.module.account.Screens.started;
 import static com.syrelio.driver.module.account.Screens.tap;
@@ -48,12 +49,6 @@ public class PasswordChainTest {
     public void setUp() {
         mServer = TestSupport.server();
         mServer.reset();
-    }
-
-    private static void login(LoginActivity screen, String phone, String password) {
-        type(screen, R.id.et_login_phone, phone);
-        type(screen, R.id.et_login_pwd, password);
-        tap(screen, R.id.btn_login);
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.syrelio.driver.R;
+import com.syrelio.driver.module.login.LoginActivity;
 import com.syrelio.driver.module.web.H5Activity;
 import com.syrelio.driver.support.TestSupport;
 
@@ -37,6 +38,12 @@ public final class Screens {
     public static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void login(LoginActivity screen, String phone, String password) {
+        type(screen, R.id.et_login_phone, phone);
+        type(screen, R.id.et_login_pwd, password);
+        tap(screen, R.id.btn_login);
     }
 
     /**

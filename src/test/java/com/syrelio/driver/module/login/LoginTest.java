@@ -1,10 +1,10 @@
 package com.syrelio.driver.module.login;
 
+import static com.syrelio.driver.module.account.Screens.login;
 import static com.syrelio.driver.module.account.Screens.open;
 import static com.syrelio.driver.module.account.Screens.page;
 import static com.syrelio.driver.module.account.Screens.started;
 import static com.syrelio.driver.module.account.Screens.tap;
-import static com.syrelio.driver.module.account.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,10 +51,14 @@ public class LoginTest {
         TestSupport.server().reset();
     }
 
-    static void login(LoginActivity screen, String phone, String password) {
-        type(screen, R.id.et_login_phone, phone);
-        type(screen, R.id.et_login_pwd, password);
-        tap(screen, R.id.btn_login);
+    /**
+     * Fetches the server's config as the launch screen does.
+     */
+    private static ConfigRepository loadConfig() {
+        ConfigRepository config = Application.getAppComponent().configRepository();
+        config.getV2Config(true).subscribe(loaded -> { }, error -> { });
+        TestSupport.await(() -> config.getLoginConfig() != null);
+        return config;
     }
 
     @Test
@@ -88,9 +92,7 @@ public class LoginTest {
 
     @Test
     public void faceCheckAtLoginLogsOutUnlessItPasses() {
-        ConfigRepository config = Application.getAppComponent().configRepository();
-        config.getV2Config(true).subscribe(loaded -> { }, error -> { });
-        TestSupport.await(() -> config.getCommonBean() != null);
+        ConfigRepository config = loadConfig();
         ConfigValueEntity.CommonBean common = config.getCommonBean();
         common.getFaceRecognition().getTaxi().setLogin(true);
         Application.getAppComponent().sp().putObject("commonConfig", common);
@@ -110,9 +112,7 @@ public class LoginTest {
 
     @Test
     public void registerAgreementAndPrivacyOpenTheirPages() {
-        ConfigRepository config = Application.getAppComponent().configRepository();
-        config.getV2Config(true).subscribe(loaded -> { }, error -> { });
-        TestSupport.await(() -> config.getLoginConfig() != null);
+        loadConfig();
         LoginActivity screen = open(LoginActivity.class, new Intent());
 
         tap(screen, R.id.tv_register);
