@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment;
 
 import com.syrelio.driver.common.dagger.AppComponent;
 
-import org.greenrobot.eventbus.EventBus;
+import org.simple.eventbus.EventBus;
 
 /**
  * Base of every screen fragment: the IBaseView methods its views share, the app component and the
- * event bus registration.
+ * tagged event bus registration.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -52,10 +52,12 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    /**
+     * Registers on the tagged bus (org.simple.eventbus), which takes a screen with no subscriber
+     * methods as well.
+     */
     public void register() {
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBus.getDefault().register(this);
     }
 
     public void unregister() {

@@ -45,13 +45,13 @@ public class AMapFragment extends BaseFragment {
           .add(R.id.amap_navigation_container, NavigationFragment.Companion.newInstance())
           .commit();
     }
-    register();
+    EventBus.getDefault().register(this);
     return mView;
   }
 
   @Override
   public void onDestroyView() {
-    unregister();
+    EventBus.getDefault().unregister(this);
     super.onDestroyView();
   }
 

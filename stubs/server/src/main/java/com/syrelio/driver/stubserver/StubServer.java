@@ -61,7 +61,7 @@ public final class StubServer {
     private static final long DAY = 24 * 3600 * 1000L;
     private static final int PAGE_SIZE = 10;
     private static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("driver/reqLogin", "driver/sendCode",
-            "driver/verifyCode", "driver/resetPwd", "driver/resetPwd", "driverV2/faceVerify", "driverV2/faceInformResult", "config/getV2Config",
+            "driver/verifyCode", "driver/resetPwd", "driverV2/faceVerify", "driverV2/faceInformResult", "config/getV2Config",
             "config/getPrivacy", "driverV2/getOpenedCity"));
 
     private static StubServer sInstance;
@@ -580,25 +580,6 @@ public final class StubServer {
                 throw fail("验证码错误或已过期");
             }
             sent.put("verified", true);
-            return null;
-        });
-        on("driver/resetPwd", (p, d) -> {
-            String phone = decode(p.getString("phone"));
-            JSONObject driver = driverByPhone(phone);
-            if (!is(driver, "idCard", p.getString("idCard"))) {
-                throw fail("身份证号与账号不符");
-            }
-            JSONObject sent = smsCodes.get(phone);
-            if (sent == null || !sent.getBooleanValue("verified") || !is(sent, "code", decode(p.getString("code")))) {
-                throw fail("验证码错误或已过期");
-            }
-            String password = decode(p.getString("password"));
-            if (password == null || password.length() < 6 || password.length() > 16) {
-                throw fail("密码长度为6-16位");
-            }
-            smsCodes.remove(phone);
-            driver.put("password", password);
-            driver.put("isFirst", 2);
             return null;
         });
         // Forgotten password and first login: the ID number must be the account's and the SMS code

@@ -1,0 +1,205 @@
+package com.syrelio.driver.module.order.detail;
+
+import static com.syrelio.driver.module.order.detail.CarpoolTrip.MAIN;
+import static com.syrelio.driver.module.order.detail.CarpoolTrip.PARCEL;
+import static com.syrelio.driver.module.order.detail.CarpoolTrip.PASSENGER;
+import static com.syrelio.driver.module.order.detail.CarpoolTrip.advance;
+import static com.syrelio.driver.module.order.detail.CarpoolTrip.nextStarted;
+import static com.syrelio.driver.module.order.detail.CarpoolTrip.passenger;
+import static com.syrelio.driver.module.order.detail.CarpoolTrip.slide;
+import static com.syrelio.driver.support.TestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.syrelio.driver.R;
+import com.syrelio.driver.data.entity.ReceiptCodeEntity;
+import com.syrelio.driver.module.fee.confirm.ConfirmFeeActivity;
+import com.syrelio.driver.module.order.detail.carpool.CarpoolOrderDetailActivity;
+import com.syrelio.driver.support.TestSupport;
+import com.zenmevex.view.HeadView;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CarpoolOrderDetailTest {
+    private Activity mActivity;
+
+    @BeforeClass
+    public static void startServer() {
+        TestSupport.server();
+    }
+
+    @Before
+    public void setUp() {
+        CarpoolTrip.signIn();
+    }
+
+    /**
+     * ButterKnife re-enables clicks from a task on the main looper; it must run before the next
+     * test, or that test's clicks are swallowed.
+     */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void open() {
+        mActivity = CarpoolTrip.launch(CarpoolOrderDetailActivity.class,
+                context -> CarpoolOrderDetailActivity.start(context, MAIN));
+        await(() -> mActivity.findViewById(R.id.ll_order_ongoing).getVisibility() == View.VISIBLE
+                && rows().getChildCount() == 2);
+    }
+
+    private String text(int id) {
+        return ((TextView) mActivity.findViewById(id)).getText().toString();
+    }
+
+    private RecyclerView rows() {
+        return mActivity.findViewById(R.id.rv_pas_list);
+    }
+
+    private String row(int position) {
+        return ((TextView) rows().getChildAt(position).findViewById(R.id.tv_pas_name)).getText().toString();
+    }
+
+    /**
+     * The receipt-code dialog once it shows (the loading dialog is a Dialog too).
+     */
+    private static Dialog receiptDialog() {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_receipt_list) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private void awaitStatus(String info, String status) {
+        await(() -> text(R.id.tv_info).equals(info) && text(R.id.tv_status).equals(status));
+    }
+
+    @Test
+    public void departedTripShowsItsPassengersAndKeepsTheDriverOnTheScreen() {
+        advance(PASSENGER, 410, null);
+        advance(PARCEL, 410, null);
+
+        open();
+
+        assertEquals("1. 尾号0001", row(0));
+        assertEquals("2. 尾号0002", row(1));
+        awaitStatus("尾号0001", "去接乘客");
+        assertEquals(View.GONE, ((HeadView) mActivity.findViewById(R.id.head_view)).getLeftView().getVisibility());
+        mActivity.onBackPressed();
+        assertFalse(mActivity.isFinishing());
+    }
+
+    @Test
+    public void slidingMovesEachPassengerOnAndAFinishedRideOpensTheFeeConfirmation() {
+        open();
+        View slider = mActivity.findViewById(R.id.slide_view);
+        slide(slider);
+        awaitStatus("尾号0001", "去接乘客");
+        assertEquals(410, passenger(PASSENGER).getJoinStatus());
+        List<JSONObject> uploads = TestSupport.server().locations();
+        assertEquals("SJCF", uploads.get(uploads.size() - 1).getString("positionType"));
+        slide(slider);
+        awaitStatus("尾号0001", "等待乘客上车");
+
+        // 没有凭证码不能上车：服务器答 105001，弹出凭证码对话框
+        slide(slider);
+        receiptDialog().dismiss();
+        assertEquals(420, passenger(PASSENGER).getJoinStatus());
+
+        ((EditText) mActivity.findViewById(R.id.et_receipt_confirm)).setText("2468");
+        mActivity.findViewById(R.id.tv_receipt_confirm).performClick();
+        awaitStatus("尾号0002", "待出发");
+        assertEquals(430, passenger(PASSENGER).getJoinStatus());
+
+        slide(slider);
+        awaitStatus("尾号0002", "去接乘客");
+        slide(slider);
+        awaitStatus("尾号0002", "等待乘客上车");
+        ((EditText) mActivity.findViewById(R.id.et_receipt_confirm)).setText("1357");
+        mActivity.findViewById(R.id.tv_receipt_confirm).performClick();
+        awaitStatus("尾号0002", "行程中");
+
+        // 已付款的捎货下车即完成，未付款的乘客下车后去确认费用
+        slide(slider);
+        awaitStatus("尾号0001", "行程中");
+        assertEquals(600, passenger(PARCEL).getJoinStatus());
+        slide(slider);
+        await(() -> passenger(PASSENGER).getJoinStatus() == 510);
+        Intent confirm = nextStarted(ConfirmFeeActivity.class);
+        assertEquals(PASSENGER, confirm.getStringExtra(ConfirmFeeActivity.KEY_ORDER_UUID));
+    }
+
+    @Test
+    public void receiptCodeDialogListsTheCodesAndConfirmsTheOneTyped() {
+        open();
+        mActivity.findViewById(R.id.tvTag1).performClick();
+        Dialog dialog = receiptDialog();
+        ViewGroup list = dialog.findViewById(R.id.ll_receipt_list);
+        assertEquals(2, list.getChildCount());
+        assertEquals("尾号0001", ((TextView) list.getChildAt(0).findViewById(R.id.tv_receipt_passenger)).getText().toString());
+
+        ((EditText) list.getChildAt(0).findViewById(R.id.et_receipt_code)).setText("0000");
+        list.getChildAt(0).findViewById(R.id.tv_receipt_save).performClick();
+        await(() -> dialog.findViewById(R.id.tv_receipt_error).getVisibility() == View.VISIBLE);
+
+        ((EditText) list.getChildAt(0).findViewById(R.id.et_receipt_code)).setText("2468");
+        list.getChildAt(0).findViewById(R.id.tv_receipt_save).performClick();
+        await(() -> "修改".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_receipt_save)).getText().toString()));
+        assertEquals(View.GONE, dialog.findViewById(R.id.tv_receipt_error).getVisibility());
+        ReceiptCodeEntity confirmed = CarpoolTrip.carpool().getAllReceiptCode(MAIN).toBlocking().first().get(0);
+        assertEquals(PASSENGER, confirmed.orderUuid);
+        assertEquals(1, confirmed.receiptStatus);
+    }
+
+    @Test
+    public void reorderedPickUpsReachTheServerAndAParcelIsCalledThroughTheChosenContact() {
+        open();
+        mActivity.findViewById(R.id.tvTag2).performClick();
+        await(() -> rows().getChildAt(0).findViewById(R.id.tv_pas_down).getVisibility() == View.VISIBLE);
+        rows().getChildAt(0).findViewById(R.id.tv_pas_down).performClick();
+        await(() -> row(0).equals("1. 尾号0002"));
+        mActivity.findViewById(R.id.tv_sequence_complete).performClick();
+
+        awaitStatus("尾号0002", "待出发");
+        assertEquals("顺序调整成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, passenger(PARCEL).getHandleSequence());
+        assertEquals(2, passenger(PASSENGER).getHandleSequence());
+        assertEquals(View.GONE, mActivity.findViewById(R.id.tv_sequence_complete).getVisibility());
+
+        mActivity.findViewById(R.id.iv_phone).performClick();
+        AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(choose.isShowing());
+        shadowOf(choose).clickOnItem(1);
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals(Uri.parse("tel:13600000003"), dial.getData());
+    }
+}
