@@ -227,7 +227,7 @@ public class SocketService extends Service {
                 EventBus.getDefault().post(new UpdataQueuelListEvent());
                 break;
             case PUSH_NEW_ORDER:
-                mOrderRepository.ignoreList().subscribe(ignored -> {
+                mOrderRepository.ignoreList().defaultIfEmpty(null).subscribe(ignored -> {
                     if (ignored == null || !ignored.contains(push.data.orderUuid)) {
                         postOrderEvent(push);
                     }

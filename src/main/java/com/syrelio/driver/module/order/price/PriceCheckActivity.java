@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.syrelio.driver.R;
+import com.syrelio.driver.api.ApiConfig;
 import com.syrelio.driver.common.BaseActivity;
 import com.syrelio.driver.config.H5Type;
 import com.syrelio.driver.data.entity.OrderCostEntity;
@@ -50,7 +51,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
         mTvPrice = findViewById(R.id.tv_price);
         mLlItems = findViewById(R.id.ll_items);
         findViewById(R.id.tv_price_rules).setOnClickListener(v ->
-                H5Activity.actionStart(this, H5Type.PRICE_RULE, mPresenter.getPriceRules()));
+                H5Activity.actionStart(this, H5Type.PRICE_RULE, ApiConfig.APP_DOMAIN + mPresenter.getPriceRules()));
         findViewById(R.id.tv_confirm).setOnClickListener(v -> mPresenter.confirmFare());
     }
 

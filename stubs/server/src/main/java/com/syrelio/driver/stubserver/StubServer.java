@@ -839,7 +839,12 @@ public final class StubServer {
             order.put("status", order.getIntValue("typeTrip") == 2 ? 200 : 210);
             return orderOut(order);
         });
-        on("order/reqOrderDetail", (p, d) -> orderOut(order(p, d)));
+        // An open order (offered to drivers on duty) can be viewed before it is taken.
+        on("order/reqOrderDetail", (p, d) -> {
+            JSONObject open = find("orders", o -> is(o, "uuid", p.get("orderUuid")) && o.get("driverUuid") == null
+                    && o.getIntValue("status") == 100);
+            return orderOut(open != null ? open : order(p, d));
+        });
         on("order/reqDepart", (p, d) -> {
             step(order(p, d), 210, 200);
             recordUpload(p.getString("uploadText"));
@@ -959,9 +964,19 @@ public final class StubServer {
                 .filter(o -> o.get("driverUuid") == null && o.getIntValue("status") == 100).count()));
 
         // -------- payment (taxi/special/express orders and carpool passengers)
+        // Paid from the passenger's balance, which must cover the fare.
         on("order/payByBalance", (p, d) -> {
-            unpaidFare(p.getString("orderUuid"));
-            pay(d, p.getString("orderUuid"));
+            String orderUuid = p.getString("orderUuid");
+            double fare = unpaidFare(orderUuid);
+            JSONObject order = find("orders", o -> is(o, "uuid", orderUuid));
+            JSONObject pas = order != null ? order : passenger(orderUuid);
+            Object mobile = pas.containsKey("passengerMobile") ? pas.get("passengerMobile") : pas.get("senderMobile");
+            JSONObject passenger = find("passengers", x -> is(x, "mobile", mobile));
+            if (passenger == null || passenger.getDoubleValue("balance") < fare) {
+                throw fail("乘客余额不足，请选择其他支付方式");
+            }
+            passenger.put("balance", money(passenger.getDoubleValue("balance") - fare));
+            pay(d, orderUuid);
             return null;
         });
         on("order/payByWechat", (p, d) -> {
@@ -986,8 +1001,10 @@ public final class StubServer {
             pay(d, orderUuid);
             return null;
         });
+        // Drops the pending payment with this id, or those of the order with this uuid.
         on("common/removePayCache", (p, d) -> {
-            payments.remove(p.getString("payId"));
+            String id = p.getString("payId");
+            payments.entrySet().removeIf(e -> e.getKey().equals(id) || e.getValue().equals(id));
             return null;
         });
         on("common/getPrivateNumber", (p, d) -> {

@@ -1,0 +1,51 @@
+package com.syrelio.driver.module.heatmap;
+
+import static com.syrelio.driver.support.TestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.amap.api.navi.AMapNaviView;
+import com.amap.api.navi.model.NaviLatLng;
+import com.syrelio.driver.R;
+import com.syrelio.driver.support.TestSupport;
+import com.zenmevex.map.NavigationRecorder;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Issue 10, job 4: full-screen navigation from 杭州东站 to 武林广场 on the navigation stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MapNavigationActivityTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestSupport.server();
+    }
+
+    @Test
+    public void routeFromTheStartToTheEndStartsGpsGuidanceAndBackClosesIt() {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<String> heard = NavigationRecorder.listen(home);
+        MapNavigationActivity.start(home, new NaviLatLng(30.290851, 120.212607), new NaviLatLng(30.272157, 120.163882));
+        MapNavigationActivity screen = Robolectric.buildActivity(MapNavigationActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals("NaviLatLng(30.290851,120.212607)", screen.sList.get(0).toString());
+        assertEquals("NaviLatLng(30.272157,120.163882)", screen.eList.get(0).toString());
+        await(() -> heard.contains("onStartNavi:1"));
+        assertTrue(heard.contains("onCalculateRouteSuccess"));
+
+        // The navigation view's own back button (its first child on the stand-in).
+        ((AMapNaviView) screen.findViewById(R.id.heat_map_navi_view)).getChildAt(0).performClick();
+        assertTrue(screen.isFinishing());
+    }
+}

@@ -1,0 +1,87 @@
+package com.syrelio.driver.module.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrelio.driver.R;
+import com.syrelio.driver.common.Application;
+import com.syrelio.driver.data.entity.MessageEntity;
+import com.syrelio.driver.module.main.home.HomeFragment;
+import com.syrelio.driver.module.order.price.PriceSelectActivity;
+import com.syrelio.driver.support.TestSupport;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * On a phone-sized screen, which leaves the message list room under the page's other parts.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h720dp")
+public class HomePageTest {
+
+    @BeforeClass
+    public static void startServer() {
+        TestSupport.server();
+    }
+
+    @Before
+    public void setUp() {
+        TestSupport.server().reset();
+    }
+
+    private static List<MessageEntity> messages() {
+        return Application.getAppComponent().userRepository().getMsgList(1, 2).toBlocking().first();
+    }
+
+    @Test
+    public void showsWorkOrderAppointmentsAndPagedMessagesThatCanBeReadAndDeleted() {
+        MainTests.login(MainTests.SPECIAL);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        View home = MainTests.page(activity, HomeFragment.class);
+        TextView count = home.findViewById(R.id.tv_order_count);
+        TextView online = home.findViewById(R.id.tv_online_time);
+        View status = home.findViewById(R.id.tv_home_status);
+        RecyclerView appointments = home.findViewById(R.id.rv_appointment);
+        RecyclerView list = home.findViewById(R.id.zlib_x_recycler_list);
+
+        TestSupport.await(() -> status.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 10
+                && appointments.getAdapter().getItemCount() == 1 && "2小时15分钟".contentEquals(online.getText()));
+        assertEquals("1", count.getText().toString());
+        list.scrollBy(0, 100_000);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 11);
+        list.scrollBy(0, -100_000);
+
+        status.performClick();
+        TestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(PriceSelectActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // The newest message is unread: opening it marks it read on the server.
+        String first = messages().get(0).uuid;
+        assertEquals(1, messages().get(0).status);
+        list.getChildAt(0).performClick();
+        TestSupport.await(() -> messages().get(0).status == 2);
+
+        list.getChildAt(0).findViewById(R.id.tv_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.zlib_dialog_confirm).performClick();
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals(false, messages().stream().anyMatch(m -> m.uuid.equals(first)));
+        controller.destroy();
+    }
+}
