@@ -21,11 +21,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -34,15 +36,25 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SameWayAddressTest {
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
         TestSupport.server();
     }
 
+    /** Closes the screens, so their presenters leave the event bus. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void keywordListsThePlacesOfTheCityAndTheConfirmedOneIsCached() {
-        Activity screen = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        Activity screen = open();
         RecyclerView list = screen.findViewById(R.id.rvAddress);
         assertEquals("杭州市", ((TextView) screen.findViewById(R.id.tvCity)).getText().toString());
 
@@ -68,7 +80,7 @@ public class SameWayAddressTest {
         assertTrue(screen.isFinishing());
 
         // With an address cached, the prompt names both; cancelling keeps the cached one.
-        Activity again = Robolectric.buildActivity(AddressActivity.class).setup().get();
+        Activity again = open();
         RecyclerView againList = again.findViewById(R.id.rvAddress);
         type(again, "武林");
         await(() -> rows(againList).equals(Arrays.asList("武林广场")));
@@ -76,6 +88,12 @@ public class SameWayAddressTest {
         assertEquals("您确定要把地址\"杭州东站\"修改为\"武林广场\"", text(dialog, R.id.zlib_dialog_content));
         dialog.findViewById(R.id.zlib_dialog_cancel).performClick();
         assertEquals("杭州东站", Application.getAppComponent().dutyRepository().getCacheAddress().getAddress());
+    }
+
+    private Activity open() {
+        ActivityController<AddressActivity> screen = Robolectric.buildActivity(AddressActivity.class).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     private static void type(Activity screen, String text) {
