@@ -39,6 +39,10 @@ public abstract class BasePresenter {
         ToastUtil.getInstance().toast(resId);
     }
 
+    protected void toast(String message) {
+        ToastUtil.getInstance().toast(message);
+    }
+
     protected void showNetworkError(Throwable e, IBaseView view, UserRepository userRepository) {
         showNetworkError(e, R.string.network_error, view, userRepository);
     }

@@ -89,7 +89,7 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
     public void submitCancel(String content) {
         // Empty content means no reason was picked, and nothing is sent.
         if (TextUtils.isEmpty(content)) {
-            mView.toast("请选择取消原因");
+            toast("请选择取消原因");
             return;
         }
         // The last location is read here and again inside uploadText; both reads use the same last
