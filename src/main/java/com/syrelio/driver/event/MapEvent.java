@@ -8,10 +8,6 @@ public class MapEvent {
     public Object obj1;
     public Object obj2;
 
-    public MapEvent(int type) {
-        this.type = type;
-    }
-
     public MapEvent(int type, Object obj1) {
         this.type = type;
         this.obj1 = obj1;

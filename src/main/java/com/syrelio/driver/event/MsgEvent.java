@@ -6,20 +6,9 @@ package com.syrelio.driver.event;
 public class MsgEvent {
     public int type;
     public Object obj1;
-    public Object obj2;
-
-    public MsgEvent(int type) {
-        this.type = type;
-    }
 
     public MsgEvent(int type, Object obj1) {
         this.type = type;
         this.obj1 = obj1;
-    }
-
-    public MsgEvent(int type, Object obj1, Object obj2) {
-        this.type = type;
-        this.obj1 = obj1;
-        this.obj2 = obj2;
     }
 }

@@ -8,15 +8,6 @@ public class OrderEvent {
     public Object obj1;
     public Object obj2;
 
-    public OrderEvent(int type) {
-        this.type = type;
-    }
-
-    public OrderEvent(int type, Object obj1) {
-        this.type = type;
-        this.obj1 = obj1;
-    }
-
     public OrderEvent(int type, Object obj1, Object obj2) {
         this.type = type;
         this.obj1 = obj1;

@@ -1,12 +1,11 @@
 package com.syrelio.driver.event;
 
 /**
- * An event between screens: type says what happened, obj1 and obj2 carry its data.
+ * An event between screens: type says what happened, obj1 carries its data.
  */
 public class UIEvent {
     public int type;
     public Object obj1;
-    public Object obj2;
 
     public UIEvent(int type) {
         this.type = type;
@@ -15,11 +14,5 @@ public class UIEvent {
     public UIEvent(int type, Object obj1) {
         this.type = type;
         this.obj1 = obj1;
-    }
-
-    public UIEvent(int type, Object obj1, Object obj2) {
-        this.type = type;
-        this.obj1 = obj1;
-        this.obj2 = obj2;
     }
 }

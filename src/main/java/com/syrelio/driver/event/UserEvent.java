@@ -1,12 +1,12 @@
 package com.syrelio.driver.event;
 
 /**
- * An event about the driver's account: type says what happened (2 closes the main screen, 3 closes the code screen, 4 is an account ban), obj1 carries its data.
+ * An event about the driver's account: type says what happened (2 closes the main screen, 3 closes the
+ * code screen, 4 is an account ban), obj1 carries its data.
  */
 public class UserEvent {
     public int type;
     public Object obj1;
-    public Object obj2;
 
     public UserEvent(int type) {
         this.type = type;
@@ -15,11 +15,5 @@ public class UserEvent {
     public UserEvent(int type, Object obj1) {
         this.type = type;
         this.obj1 = obj1;
-    }
-
-    public UserEvent(int type, Object obj1, Object obj2) {
-        this.type = type;
-        this.obj1 = obj1;
-        this.obj2 = obj2;
     }
 }
