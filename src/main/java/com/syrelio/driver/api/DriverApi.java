@@ -101,7 +101,7 @@ public interface DriverApi {
     Observable<EvaluateEntity> reqEvaluation();
 
     /**
-     * Yesterday's passenger comments, each with createOn, content and score.
+     * Yesterday's passenger comments, each with createOn and content.
      */
     @FormUrlEncoded
     @POST("driver/reqYesterdayEvaluates")

@@ -14,10 +14,6 @@ public class CircleImageView extends AppCompatImageView {
 
     private final Path mPath = new Path();
 
-    public CircleImageView(Context context) {
-        super(context);
-    }
-
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,6 +1,5 @@
 package com.syrelio.driver.common;
 
-import static com.syrelio.driver.module.account.Screens.open;
 import static com.syrelio.driver.module.account.Screens.started;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,8 +15,10 @@ import com.zenmevex.utils.encode.RandomUtil;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,10 +40,11 @@ public class BasePresenterTest {
                 && Application.getAppComponent().configRepository().getSideBarConfig() != null);
         TestSupport.server().reset();
 
-        MyWalletActivity wallet = open(MyWalletActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class));
-        started(wallet, LoginActivity.class);
+        ActivityController<MyWalletActivity> wallet = Robolectric.buildActivity(MyWalletActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyWalletActivity.class)).setup();
+        started(wallet.get(), LoginActivity.class);
         assertFalse(user.isLogin());
         assertNotNull(ShadowToast.getTextOfLatestToast());
+        wallet.destroy();
     }
 }

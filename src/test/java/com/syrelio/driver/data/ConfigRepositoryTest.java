@@ -1,6 +1,5 @@
 package com.syrelio.driver.data;
 
-import static com.syrelio.driver.data.Repositories.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +32,7 @@ public class ConfigRepositoryTest {
         AppConfig.setDriverType(DriverType.SPECIAL);
         assertEquals(null, config.cloudFace());
 
-        value(config.getV2Config(true));
+        config.getV2Config(true).toBlocking().first();
         assertTrue(config.cloudFace().isResetPassword());
         assertFalse(config.cloudFace().isLogin());
         assertTrue(config.getLoginConfig().isDriverRegister());
@@ -43,7 +42,7 @@ public class ConfigRepositoryTest {
         assertTrue(config.isPrivacyNumber());
 
         assertEquals("", config.getServiceTel());
-        value(user.reqLogin(RandomUtil.RandomEncrypt("13800000001"), RandomUtil.RandomEncrypt("123456")));
+        user.reqLogin(RandomUtil.RandomEncrypt("13800000001"), RandomUtil.RandomEncrypt("123456")).toBlocking().first();
         assertEquals("4008001234", config.getServiceTel());
     }
 }

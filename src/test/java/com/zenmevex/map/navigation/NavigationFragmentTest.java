@@ -66,18 +66,16 @@ public class NavigationFragmentTest {
         AMap map = ((AMapNaviView) detail.get().findViewById(R.id.navigationView)).getMap();
 
         // One passenger waits at 武林广场, the other is on board: the leg goes to the pick-up, in
-        // emulated guidance; the same stops again do not restart it. (Counted from here: map screens
-        // that other tests left open forward the events too.)
+        // emulated guidance; the same stops again do not restart it.
         DetailPasListEntity trip = JSON.parseObject("{\"orderInfoList\":["
                 + "{\"joinStatus\":400,\"closeStatus\":0,\"originLat\":30.272157,\"originLng\":120.163882},"
                 + "{\"joinStatus\":500,\"closeStatus\":0,\"destLat\":30.290851,\"destLng\":120.212607}]}",
                 DetailPasListEntity.class);
         EventBus.getDefault().post(new MapEvent(3010, trip, 120));
         await(() -> heard.contains("onStartNavi:2"));
-        int started = Collections.frequency(heard, "onStartNavi:2");
         EventBus.getDefault().post(new MapEvent(3011, null, trip));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(started, Collections.frequency(heard, "onStartNavi:2"));
+        assertEquals(1, Collections.frequency(heard, "onStartNavi:2"));
         // At the emulator's 150 km/h, the 0.87 km from here (杭州, the location stand-in's) to the
         // pick-up take 21 s; to the drop-off it would be 6 km.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));

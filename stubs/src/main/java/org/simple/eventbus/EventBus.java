@@ -11,9 +11,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for AndroidEventBus (no registry serves it): a small working bus. register finds the
- * object's public {@link Subscriber} methods; post(event, tag) calls each registered method with
- * that tag whose parameter takes the event, on the thread its mode names.
+ * Stand-in for the tagged event bus org.simple.eventbus (no registry serves it): a small working
+ * bus. register finds the object's public {@link Subscriber} methods; post(event, tag) calls each
+ * registered method with that tag whose parameter takes the event, on the thread its mode names.
  */
 public final class EventBus {
     private static final EventBus DEFAULT = new EventBus();

@@ -6,8 +6,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Stand-in for AndroidEventBus (no registry serves it): marks a one-argument public method that
- * receives the events posted with its tag.
+ * Stand-in for the tagged event bus org.simple.eventbus (no registry serves it): marks a
+ * one-argument public method that receives the events posted with its tag.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)

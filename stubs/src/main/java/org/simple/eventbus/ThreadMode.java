@@ -1,7 +1,8 @@
 package org.simple.eventbus;
 
 /**
- * Stand-in for AndroidEventBus (no registry serves it): the thread a subscriber is called on.
+ * Stand-in for the tagged event bus org.simple.eventbus (no registry serves it): the thread a
+ * subscriber is called on.
  */
 public enum ThreadMode {
     /** The main looper's thread. */

@@ -22,9 +22,8 @@ import rx.Observable;
 
 /**
  * Locates the device from construction on, keeps the last location and posts each one as
- * MapEvent 205; the searches run on the
- * AMap search services. The last location starts as the device's last known one, so it is never
- * null.
+ * MapEvent 205; the searches run on the map search services. The last location starts as the
+ * device's last known one, so it is never null.
  */
 @Singleton
 public class AMapManager implements AMapSource {

@@ -4,10 +4,7 @@ package com.syrelio.driver.data.entity;
  * 拼车子订单
  */
 public class CarpoolOrderEntity {
-    public String uuid;
     public String mainOrderUuid;
-    public int joinStatus;
-    public int closeStatus;
     public int typeModule;  // 3 乘客 其他 捎货
     public String originAddress;
     public String originDetailAddress;

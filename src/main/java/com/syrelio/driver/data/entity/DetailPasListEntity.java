@@ -6,19 +6,10 @@ import java.util.List;
  * 拼车主单详情: the main order's state, its passengers and its electric fences.
  */
 public class DetailPasListEntity {
-    private String mainOrderUuid;
     private int mainJoinStatus;
     private int mainCloseStatus;
     private List<ListPasInfoBean> orderInfoList;
     private List<ElectricFenceInfo> wayfenceInfoList;
-
-    public String getMainOrderUuid() {
-        return mainOrderUuid;
-    }
-
-    public void setMainOrderUuid(String mainOrderUuid) {
-        this.mainOrderUuid = mainOrderUuid;
-    }
 
     public int getMainJoinStatus() {
         return mainJoinStatus;

@@ -4,6 +4,4 @@ package com.syrelio.driver.data.entity;
  * 经纬度点
  */
 public class LatLngPoint {
-    public double lat;
-    public double lng;
 }

@@ -5,10 +5,8 @@ package com.syrelio.driver.data.entity;
  */
 public class TaskEntity {
     private String orderUuid;
-    private String mainOrderUuid;
     private int joinStatus;
     private int closeStatus;
-    private int typeModule;
     private String originAddress;
     private String destAddress;
     private String passengerMobile;
@@ -20,14 +18,6 @@ public class TaskEntity {
 
     public void setOrderUuid(String orderUuid) {
         this.orderUuid = orderUuid;
-    }
-
-    public String getMainOrderUuid() {
-        return mainOrderUuid;
-    }
-
-    public void setMainOrderUuid(String mainOrderUuid) {
-        this.mainOrderUuid = mainOrderUuid;
     }
 
     public int getJoinStatus() {
@@ -44,14 +34,6 @@ public class TaskEntity {
 
     public void setCloseStatus(int closeStatus) {
         this.closeStatus = closeStatus;
-    }
-
-    public int getTypeModule() {
-        return typeModule;
-    }
-
-    public void setTypeModule(int typeModule) {
-        this.typeModule = typeModule;
     }
 
     public String getOriginAddress() {

@@ -1,7 +1,7 @@
 package com.syrelio.driver.data.entity;
 
 /**
- * 微信支付参数
+ * 移动支付的预支付参数
  */
 public class WxpayInfo {
     public String appid;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import com.amap.api.maps.model.LatLng;
 import com.syrelio.driver.R;
+import com.syrelio.driver.config.CarpoolStatus;
 import com.syrelio.driver.common.BaseFragment;
 import com.syrelio.driver.data.entity.DetailPasListEntity;
 import com.syrelio.driver.event.MapEvent;
@@ -93,12 +94,12 @@ public class AMapFragment extends BaseFragment {
     List<LatLng> dropOffs = new ArrayList<>();
     if (entity.getOrderInfoList() != null) {
       for (DetailPasListEntity.ListPasInfoBean pas : entity.getOrderInfoList()) {
-        if (pas.getCloseStatus() != 0) {
+        if (pas.getCloseStatus() != CarpoolStatus.CARPOOL_ORDER_NORMAL) {
           continue;
         }
-        if (pas.getJoinStatus() < 430) {
+        if (pas.getJoinStatus() < CarpoolStatus.CARPOOL_ORDER_JOIN_PICK) {
           pickUps.add(new LatLng(pas.getOriginLat(), pas.getOriginLng()));
-        } else if (pas.getJoinStatus() < 510) {
+        } else if (pas.getJoinStatus() < CarpoolStatus.CARPOOL_ORDER_JOIN_POSTPAID) {
           dropOffs.add(new LatLng(pas.getDestLat(), pas.getDestLng()));
         }
       }

@@ -9,7 +9,6 @@ import java.util.List;
  * 订单费用信息
  */
 public class OrderVO {
-    public String uuid;
     public Double totalFare;
     public List<OrderCostItemEntity> orderCostItemBean;
     public int typeTrip; // 1实时单 2预约单
@@ -17,7 +16,6 @@ public class OrderVO {
     public static OrderVO createFrom(OrderEntity entity) {
         OrderVO vo = new OrderVO();
         if (entity != null) {
-            vo.uuid = entity.uuid;
             vo.totalFare = entity.totalFare;
             vo.orderCostItemBean = entity.orderCostItemBean;
             vo.typeTrip = entity.typeTrip;

@@ -11,20 +11,16 @@ public class WithdrawalVO {
      */
     public double balance;
     public double poundageMoney;
-    public String poundageTitle;
     /**
      * 收款人：司机本人
      */
     public String accountName;
-    public String bankAccount;
 
     public static WithdrawalVO createFrom(DriverEntity entity) {
         WithdrawalVO vo = new WithdrawalVO();
         vo.balance = entity.totalBlance;
         vo.poundageMoney = entity.poundageMoney;
-        vo.poundageTitle = entity.poundageTitle;
         vo.accountName = entity.name;
-        vo.bankAccount = entity.bankAccount;
         return vo;
     }
 }

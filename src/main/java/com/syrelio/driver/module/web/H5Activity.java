@@ -16,8 +16,8 @@ import com.syrelio.driver.config.H5Type;
  */
 public class H5Activity extends BaseActivity {
 
-    protected static final String KEY_URL = "URL";
-    protected static final String KEY_TITLE = "TITLE";
+    private static final String KEY_URL = "URL";
+    private static final String KEY_TITLE = "TITLE";
 
     private WebView mWebView;
 
@@ -26,7 +26,14 @@ public class H5Activity extends BaseActivity {
     }
 
     public static void actionStart(Context context, H5Type type, String url, String title) {
-        Intent intent = new Intent(context, H5Activity.class);
+        start(context, H5Activity.class, url, title);
+    }
+
+    /**
+     * Starts this screen or one of its kind on the page under the title.
+     */
+    protected static void start(Context context, Class<? extends H5Activity> screen, String url, String title) {
+        Intent intent = new Intent(context, screen);
         intent.putExtra(KEY_URL, url);
         intent.putExtra(KEY_TITLE, title);
         context.startActivity(intent);

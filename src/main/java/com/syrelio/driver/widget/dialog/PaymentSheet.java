@@ -65,7 +65,7 @@ public class PaymentSheet extends Dialog {
     }
 
     public PaymentSheet setPrice(double price) {
-        mTvPrice.setText(getContext().getString(R.string.order_pay_sheet_price,
+        mTvPrice.setText(getContext().getString(R.string.order_price_yuan,
                 String.format(Locale.CHINA, "%.2f", price)));
         return this;
     }

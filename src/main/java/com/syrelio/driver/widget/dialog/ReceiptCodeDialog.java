@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.syrelio.driver.R;
 import com.syrelio.driver.data.entity.ReceiptCodeEntity;
+import com.syrelio.driver.module.order.detail.carpool.CarpoolDetailOngoingHolder;
 
 import java.util.List;
 
@@ -71,7 +72,7 @@ public class ReceiptCodeDialog {
             EditText etCode = item.findViewById(R.id.et_receipt_code);
             TextView tvSave = item.findViewById(R.id.tv_receipt_save);
             ((TextView) item.findViewById(R.id.tv_receipt_passenger)).setText(
-                    mContext.getString(R.string.carpool_pas_tail, tail(entity.passengerMobile)));
+                    mContext.getString(R.string.carpool_pas_tail, CarpoolDetailOngoingHolder.tail(entity.passengerMobile)));
             etCode.setText(entity.receiptCode);
             tvSave.setText(confirmed ? R.string.carpool_receipt_update : R.string.carpool_receipt_save);
             tvSave.setOnClickListener(v -> {
@@ -89,13 +90,6 @@ public class ReceiptCodeDialog {
      */
     public void errorCode() {
         mTvError.setVisibility(View.VISIBLE);
-    }
-
-    private static String tail(String mobile) {
-        if (mobile == null) {
-            return "";
-        }
-        return mobile.length() <= 4 ? mobile : mobile.substring(mobile.length() - 4);
     }
 
     public interface OnItemSaveListener {

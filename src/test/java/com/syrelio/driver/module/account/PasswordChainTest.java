@@ -1,5 +1,6 @@
 package com.syrelio.driver.module.account;
 
+import static com.syrelio.driver.module.account.Screens.closeAll;
 import static com.syrelio.driver.module.account.Screens.login;
 import static com.syrelio.driver.module.account.Screens.open;
 import static com.syrelio.driver.module.account.Screens.started;
@@ -25,6 +26,7 @@ import com.syrelio.driver.support.TestSupport;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,6 +45,11 @@ public class PasswordChainTest {
     @BeforeClass
     public static void startServer() {
         TestSupport.server();
+    }
+
+    @After
+    public void closeScreens() {
+        closeAll();
     }
 
     @Before

@@ -14,18 +14,39 @@ import com.syrelio.driver.module.login.LoginActivity;
 import com.syrelio.driver.module.web.H5Activity;
 import com.syrelio.driver.support.TestSupport;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * Drives the account screens as a user would: types, taps, and follows the screens they start.
+ * Drives screens as a user would: opens, types, taps, follows the screens they start, and
+ * closes them after the test.
  */
 public final class Screens {
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     private Screens() {
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Destroys every screen opened here, so none stays registered on a bus or for broadcasts in
+     * later tests. Call it from an @After.
+     */
+    public static void closeAll() {
+        for (ActivityController<?> controller : OPENED) {
+            controller.pause().stop().destroy();
+        }
+        OPENED.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void type(Activity activity, int id, String text) {

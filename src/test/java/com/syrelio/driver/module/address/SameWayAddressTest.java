@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
+import com.syrelio.driver.module.order.detail.CarpoolTrip;
 import com.syrelio.driver.module.vo.AddressVO;
 import com.syrelio.driver.support.TestSupport;
 
@@ -25,9 +26,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -36,8 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SameWayAddressTest {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
     @BeforeClass
     public static void startServer() {
         TestSupport.server();
@@ -46,10 +43,7 @@ public class SameWayAddressTest {
     /** Closes the screens, so their presenters leave the event bus. */
     @After
     public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        CarpoolTrip.closeAll();
     }
 
     @Test
@@ -91,9 +85,7 @@ public class SameWayAddressTest {
     }
 
     private Activity open() {
-        ActivityController<AddressActivity> screen = Robolectric.buildActivity(AddressActivity.class).setup();
-        screens.add(screen);
-        return screen.get();
+        return CarpoolTrip.open(AddressActivity.class, null);
     }
 
     private static void type(Activity screen, String text) {

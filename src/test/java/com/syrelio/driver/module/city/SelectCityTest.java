@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrelio.driver.R;
 import com.syrelio.driver.module.address.AddressActivity;
+import com.syrelio.driver.module.order.detail.CarpoolTrip;
 import com.syrelio.driver.support.TestSupport;
 
 import java.util.ArrayList;
@@ -25,9 +26,7 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Issue 10, job 2: the address screen's city opens the opened cities of the stub server, under the
@@ -35,8 +34,6 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCityTest {
-    private final List<ActivityController<?>> screens = new ArrayList<>();
-
     @BeforeClass
     public static void startServer() {
         TestSupport.server();
@@ -45,15 +42,12 @@ public class SelectCityTest {
     /** Closes the screens, so their presenters leave the event bus. */
     @After
     public void closeScreens() {
-        for (ActivityController<?> screen : screens) {
-            screen.pause().stop().destroy();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        CarpoolTrip.closeAll();
     }
 
     @Test
     public void openedCitiesFilterByNameOrPinyinAndThePickedOneIsSearchedIn() {
-        Activity address = open(AddressActivity.class, null);
+        Activity address = CarpoolTrip.open(AddressActivity.class, null);
         RecyclerView places = address.findViewById(R.id.rvAddress);
         type(address, R.id.etAddress, "站");
         await(() -> rows(places, R.id.tvAddress).size() == 3);
@@ -61,7 +55,7 @@ public class SelectCityTest {
         address.findViewById(R.id.tvCity).performClick();
         Intent intent = shadowOf(address).getNextStartedActivity();
         assertEquals(SelectCityActivity.class.getName(), intent.getComponent().getClassName());
-        Activity select = open(SelectCityActivity.class, intent);
+        Activity select = CarpoolTrip.open(SelectCityActivity.class, intent);
         RecyclerView cities = select.findViewById(R.id.rvCity);
         await(() -> rows(cities, R.id.tvCity).equals(Arrays.asList("深圳市", "广州市", "东莞市", "惠州市")));
         TextView location = select.findViewById(R.id.tvLocation);
@@ -82,12 +76,6 @@ public class SelectCityTest {
         // The stand-in's places hold no station in 广州市.
         type(address, R.id.etAddress, "站");
         assertEquals(0, rows(places, R.id.tvAddress).size());
-    }
-
-    private Activity open(Class<? extends Activity> type, Intent intent) {
-        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
-        screens.add(screen);
-        return screen.get();
     }
 
     private static void type(Activity screen, int id, String text) {

@@ -24,11 +24,11 @@ import com.syrelio.driver.module.order.detail.CarpoolTrip;
 import com.syrelio.driver.support.TestSupport;
 import com.syrelio.driver.widget.dialog.PaymentSheet;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,6 +55,11 @@ public class ConfirmFeeTest {
         await(() -> "80.0".equals(text(R.id.tvPrice)));
     }
 
+    @After
+    public void close() {
+        CarpoolTrip.closeAll();
+    }
+
     private String text(int id) {
         return ((TextView) mActivity.findViewById(id)).getText().toString();
     }
@@ -74,8 +79,7 @@ public class ConfirmFeeTest {
         assertEquals("确认费用95.50元，并发送乘客", text(R.id.tvConfirm));
 
         mActivity.findViewById(R.id.tvDetail).performClick();
-        Activity details = Robolectric.buildActivity(FeeDetailsActivity.class, nextStarted(FeeDetailsActivity.class))
-                .setup().get();
+        Activity details = CarpoolTrip.open(FeeDetailsActivity.class, nextStarted(FeeDetailsActivity.class));
         RecyclerView items = details.findViewById(R.id.recyclerView);
         await(() -> items.getChildCount() == 1);
         assertEquals("拼车费", ((TextView) items.getChildAt(0).findViewById(R.id.tvContent)).getText().toString());

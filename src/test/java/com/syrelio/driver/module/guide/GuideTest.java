@@ -1,5 +1,6 @@
 package com.syrelio.driver.module.guide;
 
+import static com.syrelio.driver.module.account.Screens.closeAll;
 import static com.syrelio.driver.module.account.Screens.open;
 import static com.syrelio.driver.module.account.Screens.started;
 import static com.syrelio.driver.module.account.Screens.tap;
@@ -17,6 +18,7 @@ import com.syrelio.driver.module.main.MainActivity;
 import com.syrelio.driver.support.TestSupport;
 import com.zenmevex.utils.encode.RandomUtil;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,11 @@ public class GuideTest {
     @BeforeClass
     public static void startServer() {
         TestSupport.server();
+    }
+
+    @After
+    public void closeScreens() {
+        closeAll();
     }
 
     @Test

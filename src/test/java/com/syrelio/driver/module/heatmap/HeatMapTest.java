@@ -2,7 +2,6 @@ package com.syrelio.driver.module.heatmap;
 
 import static com.syrelio.driver.support.TestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,16 +18,17 @@ import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.common.dagger.AppComponent;
 import com.syrelio.driver.data.entity.DriverEntity;
+import com.syrelio.driver.module.order.detail.CarpoolTrip;
 import com.syrelio.driver.support.TestSupport;
 import com.zenmevex.utils.encode.RandomUtil;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -53,12 +53,14 @@ public class HeatMapTest {
         app.configRepository().getV2Config(true).toBlocking().first();
     }
 
+    @After
+    public void close() {
+        CarpoolTrip.closeAll();
+    }
+
     @Test
     public void nearbyPointsAreDrawnWhereTheMapSettlesUnderTheCardOfTheDriversLine() {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HeatMapActivity.start(home);
-        FragmentActivity screen = Robolectric.buildActivity(HeatMapActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        FragmentActivity screen = CarpoolTrip.launch(HeatMapActivity.class, HeatMapActivity::start);
         AMap map = ((MapView) screen.findViewById(R.id.heat_map_view)).getMap();
         // The seeded points within the span of a zoom-10 map around 杭州, none of 深圳's.
         await(() -> map.getTileOverlays().size() == 1);

@@ -3,23 +3,22 @@ package com.syrelio.driver.module.heatmap;
 import static com.syrelio.driver.support.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import androidx.fragment.app.FragmentActivity;
 
 import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.model.NaviLatLng;
 import com.syrelio.driver.R;
+import com.syrelio.driver.module.order.detail.CarpoolTrip;
 import com.syrelio.driver.support.TestSupport;
 import com.zenmevex.map.NavigationRecorder;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Issue 10, job 4: full-screen navigation from 杭州东站 to 武林广场 on the navigation stand-in.
@@ -32,13 +31,16 @@ public class MapNavigationActivityTest {
         TestSupport.server();
     }
 
+    @After
+    public void close() {
+        CarpoolTrip.closeAll();
+    }
+
     @Test
     public void routeFromTheStartToTheEndStartsGpsGuidanceAndBackClosesIt() {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        List<String> heard = NavigationRecorder.listen(home);
-        MapNavigationActivity.start(home, new NaviLatLng(30.290851, 120.212607), new NaviLatLng(30.272157, 120.163882));
-        MapNavigationActivity screen = Robolectric.buildActivity(MapNavigationActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        List<String> heard = NavigationRecorder.listen(RuntimeEnvironment.getApplication());
+        MapNavigationActivity screen = CarpoolTrip.launch(MapNavigationActivity.class, context -> MapNavigationActivity
+                .start(context, new NaviLatLng(30.290851, 120.212607), new NaviLatLng(30.272157, 120.163882)));
         assertEquals("NaviLatLng(30.290851,120.212607)", screen.sList.get(0).toString());
         assertEquals("NaviLatLng(30.272157,120.163882)", screen.eList.get(0).toString());
         await(() -> heard.contains("onStartNavi:1"));

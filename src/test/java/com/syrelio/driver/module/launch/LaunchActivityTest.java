@@ -1,5 +1,6 @@
 package com.syrelio.driver.module.launch;
 
+import static com.syrelio.driver.module.account.Screens.closeAll;
 import static com.syrelio.driver.module.account.Screens.open;
 import static com.syrelio.driver.module.account.Screens.started;
 import static org.junit.Assert.assertEquals;
@@ -23,6 +24,7 @@ import com.syrelio.driver.module.guide.GuideActivity;
 import com.syrelio.driver.module.web.H5Activity;
 import com.syrelio.driver.support.TestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +39,11 @@ public class LaunchActivityTest {
     @BeforeClass
     public static void startServer() {
         TestSupport.server();
+    }
+
+    @After
+    public void closeScreens() {
+        closeAll();
     }
 
     @Before

@@ -1,5 +1,6 @@
 package com.syrelio.driver.module.login;
 
+import static com.syrelio.driver.module.account.Screens.closeAll;
 import static com.syrelio.driver.module.account.Screens.login;
 import static com.syrelio.driver.module.account.Screens.open;
 import static com.syrelio.driver.module.account.Screens.page;
@@ -27,6 +28,7 @@ import com.syrelio.driver.module.web.H5Activity;
 import com.syrelio.driver.module.web.RegisterActivity;
 import com.syrelio.driver.support.TestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,6 +46,11 @@ public class LoginTest {
     @BeforeClass
     public static void startServer() {
         TestSupport.server();
+    }
+
+    @After
+    public void closeScreens() {
+        closeAll();
     }
 
     @Before
@@ -82,7 +89,8 @@ public class LoginTest {
         LoginActivity again = open(LoginActivity.class, new Intent());
         assertEquals("13800000001", ((EditText) again.findViewById(R.id.et_login_phone)).getText().toString());
         login(again, "13800000002", "123456");
-        TestSupport.await(() -> ShadowDialog.getLatestDialog() != null);
+        // The loading dialog comes first; the ban dialog is the one with a cancel button.
+        TestSupport.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.zlib_dialog_cancel) != null);
         Dialog ban = ShadowDialog.getLatestDialog();
         ban.findViewById(R.id.zlib_dialog_cancel).performClick();
         Intent dial = started(again, null);
@@ -144,5 +152,6 @@ public class LoginTest {
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause();
         assertEquals(2, ShadowToast.shownToastCount());
+        controller.stop().destroy();
     }
 }

@@ -15,27 +15,32 @@ import com.syrelio.driver.common.Application;
 import com.syrelio.driver.common.dagger.AppComponent;
 import com.syrelio.driver.data.entity.DriverEntity;
 import com.syrelio.driver.socket.SocketService;
+import com.syrelio.driver.support.TestSupport;
+import com.zenmevex.utils.RxUtil;
 import com.zenmevex.utils.encode.RandomUtil;
 
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
+import rx.Observable;
+
 /**
  * The seeded drivers of the stub server, and the steps before the main screen: logging in as the
- * login screen does, and the push socket the panel starts.
+ * login screen does, the push socket the panel starts, and the value of a repository call.
  */
-final class MainTests {
-    static final String SPECIAL = "13800000001";
+public final class MainTests {
+    public static final String SPECIAL = "13800000001";
     static final String CARPOOL = "13800000004";
     static final String EXPRESS = "13800000005";
 
     private MainTests() {
     }
 
-    static void login(String phone) {
+    public static void login(String phone) {
         AppComponent app = Application.getAppComponent();
         DriverEntity driver = app.userRepository()
                 .reqLogin(RandomUtil.RandomEncrypt(phone), RandomUtil.RandomEncrypt("123456"))
@@ -43,6 +48,22 @@ final class MainTests {
         app.userRepository().saveAccount(phone);
         AppConfig.setDriverType(driver.businessType);
         app.configRepository().getV2Config(true).toBlocking().first();
+    }
+
+    /**
+     * Runs a repository call as the screens do (io thread, result on the main looper) and returns
+     * its value.
+     */
+    public static <T> T value(Observable<T> observable) {
+        AtomicReference<Object[]> result = new AtomicReference<>();
+        observable.compose(RxUtil.applySchedulers())
+                .subscribe(v -> result.set(new Object[]{v}), e -> result.set(new Object[]{null, e}));
+        TestSupport.await(() -> result.get() != null);
+        if (result.get().length > 1) {
+            throw new AssertionError("call failed", (Throwable) result.get()[1]);
+        }
+        @SuppressWarnings("unchecked") T value = (T) result.get()[0];
+        return value;
     }
 
     /**

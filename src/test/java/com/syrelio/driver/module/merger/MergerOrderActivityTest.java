@@ -13,6 +13,7 @@ import com.syrelio.driver.R;
 import com.syrelio.driver.module.order.detail.CarpoolTrip;
 import com.syrelio.driver.support.TestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +31,11 @@ public class MergerOrderActivityTest {
     @Before
     public void setUp() {
         CarpoolTrip.signIn();
+    }
+
+    @After
+    public void close() {
+        CarpoolTrip.closeAll();
     }
 
     @Test

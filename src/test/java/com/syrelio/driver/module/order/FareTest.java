@@ -7,6 +7,7 @@ import static com.syrelio.driver.module.order.Fares.tap;
 import static com.syrelio.driver.module.order.Fares.text;
 import static com.syrelio.driver.module.order.detail.CarpoolTrip.launch;
 import static com.syrelio.driver.module.order.detail.CarpoolTrip.nextStarted;
+import static com.syrelio.driver.module.order.detail.CarpoolTrip.open;
 import static com.syrelio.driver.support.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.syrelio.driver.R;
 import com.syrelio.driver.api.ApiConfig;
 import com.syrelio.driver.data.entity.OrderCostEntity;
+import com.syrelio.driver.module.order.detail.CarpoolTrip;
 import com.syrelio.driver.module.order.pay.OrderPayActivity;
 import com.syrelio.driver.module.order.price.PriceCheckActivity;
 import com.syrelio.driver.module.order.price.PriceDetailActivity;
@@ -36,7 +37,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -53,8 +53,8 @@ public class FareTest {
     }
 
     @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void close() {
+        CarpoolTrip.closeAll();
     }
 
     /**
@@ -162,7 +162,7 @@ public class FareTest {
 
         tap(items.findViewById(R.id.tv_price_rules));
         Intent rules = nextStarted(H5Activity.class);
-        H5Activity page = Robolectric.buildActivity(H5Activity.class, rules).setup().get();
+        H5Activity page = open(H5Activity.class, rules);
         assertEquals("计价规则", text(page, R.id.tv_title));
         assertEquals(ApiConfig.APP_DOMAIN + "/h5/priceRules", rules.getStringExtra("URL"));
     }

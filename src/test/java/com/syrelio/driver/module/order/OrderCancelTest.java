@@ -5,9 +5,7 @@ import static com.syrelio.driver.module.order.Fares.text;
 import static com.syrelio.driver.support.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,8 +34,8 @@ public class OrderCancelTest {
     }
 
     @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void close() {
+        CarpoolTrip.closeAll();
     }
 
     @Test

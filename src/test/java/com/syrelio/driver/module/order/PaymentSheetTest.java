@@ -6,10 +6,8 @@ import static com.syrelio.driver.module.order.Fares.text;
 import static com.syrelio.driver.support.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.syrelio.driver.R;
@@ -40,8 +38,8 @@ public class PaymentSheetTest {
     }
 
     @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void close() {
+        CarpoolTrip.closeAll();
     }
 
     private static Dialog openSheet(OrderPayActivity screen) {

@@ -16,11 +16,11 @@ import com.syrelio.driver.module.order.detail.CarpoolTrip;
 import com.syrelio.driver.support.TestSupport;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +36,14 @@ public class TaskListFragmentTest {
         CarpoolTrip.signIn();
     }
 
+    @After
+    public void close() {
+        CarpoolTrip.closeAll();
+    }
+
     @Test
     public void taskListShowsEachPassengerAndReloadsOnAChargePush() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity activity = CarpoolTrip.open(AppCompatActivity.class, null);
         activity.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, TaskListFragment.newInstance(MAIN, "待出发")).commitNow();
         RecyclerView list = activity.findViewById(R.id.x_recycler_view).findViewById(R.id.zlib_x_recycler_list);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for Alibaba's real-person verification SDK (face verification, which no registry
+ * Stand-in for the real-person verification SDK (face verification, which no registry
  * serves). There is no camera or verification service: each verification answers
  * {@link AUDIT#AUDIT_NOT} (not verified) on the main looper, unless a test's own call to
  * {@link #setNextResult(AUDIT)} has set the answer for the next one.

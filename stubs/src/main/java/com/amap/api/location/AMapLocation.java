@@ -3,7 +3,7 @@ package com.amap.api.location;
 import android.location.Location;
 
 /**
- * Stand-in for the AMap location SDK's AMapLocation (no registry serves the AMap SDK): a position
+ * Stand-in for the map location SDK's AMapLocation (no registry serves the map SDK): a position
  * with the city and area code it lies in.
  */
 public class AMapLocation extends Location {

@@ -5,14 +5,14 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the AMap location SDK's client (no registry serves the AMap SDK). The location
+ * Stand-in for the map location SDK's client (no registry serves the map SDK). The location
  * device is the system property {@code amap.location} = "lat,lng,city,adCode" (default
  * {@link #DEFAULT_LOCATION}), read at every report. Once started, it reports to its listener on the
  * main looper at once and then every {@link #INTERVAL_MILLIS} until stopped.
  */
 public class AMapLocationClient {
-    public static final String LOCATION_PROPERTY = "amap.location";
-    public static final String DEFAULT_LOCATION = "30.274150,120.155150,杭州市,330106";
+    private static final String LOCATION_PROPERTY = "amap.location";
+    private static final String DEFAULT_LOCATION = "30.274150,120.155150,杭州市,330106";
     static final long INTERVAL_MILLIS = 2000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());

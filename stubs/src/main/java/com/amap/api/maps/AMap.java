@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the AMap map SDK's AMap (no registry serves the AMap SDK). There is no renderer: the
+ * Stand-in for the map SDK's AMap (no registry serves the map SDK). There is no renderer: the
  * map keeps the overlays added to it, so what the code draws can be read back. The camera starts
  * where the SDK's does; turning my-location on locates once through the location device and
  * centres the camera there on the main looper, keeping the zoom, and tells the camera listener.

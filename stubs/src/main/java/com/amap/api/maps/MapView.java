@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the AMap map SDK's MapView (no registry serves the AMap SDK): a plain view with no
+ * Stand-in for the map SDK's MapView (no registry serves the map SDK): a plain view with no
  * renderer that holds the map the code draws on.
  */
 public class MapView extends FrameLayout {

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for the AMap navigation SDK's AMapNavi (no registry serves the AMap SDK): one shared
+ * Stand-in for the map navigation SDK's AMapNavi (no registry serves the map SDK): one shared
  * instance per application. A route is the straight line through the points it is given; guidance
  * drives it at {@link #getEmulatorNaviSpeed()} km/h, whichever navigation type. Listeners are
  * called back on the main looper: each added listener hears that the engine is ready, then route

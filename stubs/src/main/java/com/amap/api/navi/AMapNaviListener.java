@@ -16,7 +16,7 @@ import com.amap.api.navi.model.NaviInfo;
 import com.autonavi.tbt.TrafficFacilityInfo;
 
 /**
- * Stand-in for the AMap navigation SDK's navigation listener (no registry serves the AMap SDK):
+ * Stand-in for the map navigation SDK's navigation listener (no registry serves the map SDK):
  * the methods the implementing classes override.
  */
 public interface AMapNaviListener {

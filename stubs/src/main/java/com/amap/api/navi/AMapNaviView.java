@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.amap.api.maps.AMap;
 
 /**
- * Stand-in for the AMap navigation SDK's navigation view (no registry serves the AMap SDK): a plain
+ * Stand-in for the map navigation SDK's navigation view (no registry serves the map SDK): a plain
  * view with no renderer. It holds the map the code draws on, the options it is given, and a back
  * button that asks its listener, as the navigation view's own back button does.
  */

@@ -1,7 +1,7 @@
 package com.amap.api.navi;
 
 /**
- * Stand-in for the AMap navigation SDK's navigation view listener (no registry serves the AMap
+ * Stand-in for the map navigation SDK's navigation view listener (no registry serves the map
  * SDK): the methods the implementing classes override.
  */
 public interface AMapNaviViewListener {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.amap.api.navi.model.RouteOverlayOptions;
 
 /**
- * Stand-in for the AMap navigation SDK's view options (no registry serves the AMap SDK): the
+ * Stand-in for the map navigation SDK's view options (no registry serves the map SDK): the
  * settings the code gives a navigation view, kept as given.
  */
 public class AMapNaviViewOptions {

@@ -30,12 +30,10 @@ import rx.Observable;
 public class OrderRemoteSource implements OrderSource {
 
     private final OrderApi mOrderApi;
-    private final SP mSP;
 
     @Inject
     public OrderRemoteSource(OrderApi orderApi, SP sp) {
         mOrderApi = orderApi;
-        mSP = sp;
     }
 
     @Override

@@ -29,13 +29,11 @@ public class UserRemoteSource {
 
     private final DriverApi mDriverApi;
     private final DriverV2Api mDriverV2Api;
-    private final Context mContext;
 
     @Inject
     public UserRemoteSource(DriverApi driverApi, DriverV2Api driverV2Api, Context context) {
         mDriverApi = driverApi;
         mDriverV2Api = driverV2Api;
-        mContext = context;
     }
 
     public Observable<DriverEntity> reqLogin(String phone, String password) {

@@ -20,8 +20,6 @@ public interface PriceCheckContract {
     interface Presenter extends IBasePresenter {
         void setOrderUuid(String uuid);
 
-        String getOrderUuid();
-
         //获取实时费用
         void reqRealtimeFare();
 

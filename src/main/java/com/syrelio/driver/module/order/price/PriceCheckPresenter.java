@@ -50,11 +50,6 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
     }
 
     @Override
-    public String getOrderUuid() {
-        return mOrderUuid;
-    }
-
-    @Override
     public void reqRealtimeFare() {
         mSubscriptions.add(mOrderRepository.getRealtimeFare(mOrderUuid)
                 .compose(RxUtil.<OrderCostEntity>applySchedulers())

@@ -1,6 +1,9 @@
 package com.syrelio.driver.module.main.mine;
 
-import static com.syrelio.driver.module.main.mine.SignedIn.value;
+import static com.syrelio.driver.module.account.Screens.closeAll;
+import static com.syrelio.driver.module.account.Screens.open;
+import static com.syrelio.driver.module.account.Screens.started;
+import static com.syrelio.driver.module.main.MainTests.value;
 import static com.syrelio.driver.support.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +34,7 @@ import com.syrelio.driver.common.Application;
 import com.syrelio.driver.data.entity.GovernEntity;
 import com.syrelio.driver.event.MsgEvent;
 import com.syrelio.driver.module.main.MainActivity;
+import com.syrelio.driver.module.main.MainTests;
 import com.syrelio.driver.module.main.mine.evaluation.EvaluationActivity;
 import com.syrelio.driver.module.main.mine.evaluation.EvaluationFragment;
 import com.syrelio.driver.module.main.mine.help.HelpCenterActivity;
@@ -53,10 +57,11 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -73,6 +78,17 @@ public class MineTabTest {
         TestSupport.server();
     }
 
+    @Before
+    public void signIn() {
+        TestSupport.server().reset();
+        MainTests.login(MainTests.SPECIAL);
+    }
+
+    @After
+    public void closeScreens() {
+        closeAll();
+    }
+
     private static MineFragment mineTab(Activity main) {
         for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof MineFragment) {
@@ -80,20 +96,6 @@ public class MineTabTest {
             }
         }
         throw new AssertionError("no mine tab");
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static <T extends Activity> T open(Class<T> type) {
-        return open(type, new Intent(RuntimeEnvironment.getApplication(), type));
-    }
-
-    private static Intent nextStarted(Activity activity, Class<?> type) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private static String text(View root, int id) {
@@ -125,8 +127,7 @@ public class MineTabTest {
 
     @Test
     public void mineTabShowsProfileCarByDriverTypeAndUnreadCount() {
-        SignedIn.driver();
-        View mine = mineTab(open(MainActivity.class)).getView();
+        View mine = mineTab(open(MainActivity.class, new Intent())).getView();
         await(() -> text(mine, R.id.tv_driver_name).equals("张建国"));
         assertEquals("粤B12345", text(mine, R.id.tv_licence_plate));
         assertEquals("帕萨特 黑色·大众", text(mine, R.id.tv_car_type));
@@ -145,29 +146,27 @@ public class MineTabTest {
 
     @Test
     public void shareRowFollowsSidebarConfigAndOpensShareLink() {
-        SignedIn.driver();
-        Activity main = open(MainActivity.class);
+        Activity main = open(MainActivity.class, new Intent());
         View mine = mineTab(main).getView();
         assertEquals("邀请新乘客", text(mine, R.id.tv_share));
 
         click(mine.findViewById(R.id.rl_share));
         String token = RetrofitRequestTool.getToken(Application.getAppComponent().sp());
-        Intent share = nextStarted(main, ShareActivity.class);
-        String url = share.getStringExtra("url");
+        Intent share = started(main, ShareActivity.class);
+        String url = share.getStringExtra("URL");
         assertTrue(url, url.endsWith("/yue/share_driver?appid=YOUR_APP_ID&token=" + token + "&isopen=true"));
         WebView page = open(ShareActivity.class, share).findViewById(R.id.web_view);
         assertEquals(url, shadowOf(page).getLastLoadedUrl());
 
         // The taxi sidebar block has invitePassenger 0.
         AppConfig.setDriverType(1);
-        View taxi = mineTab(open(MainActivity.class)).getView();
+        View taxi = mineTab(open(MainActivity.class, new Intent())).getView();
         assertEquals(View.GONE, taxi.findViewById(R.id.rl_share).getVisibility());
     }
 
     @Test
     public void evaluationShowsSummaryStarsTagsAndPagesYesterdaysComments() {
-        SignedIn.driver();
-        EvaluationActivity activity = open(EvaluationActivity.class);
+        EvaluationActivity activity = open(EvaluationActivity.class, new Intent());
         View root = activity.findViewById(android.R.id.content);
         await(() -> text(root, R.id.tv_cumulative_order).equals("128"));
         assertEquals("4.5", text(root, R.id.tv_average_score));
@@ -192,8 +191,7 @@ public class MineTabTest {
 
     @Test
     public void statisticsForDefaultDatesAndForAChosenRange() {
-        SignedIn.driver();
-        View root = open(AssessmentStatisticalActivity.class).findViewById(android.R.id.content);
+        View root = open(AssessmentStatisticalActivity.class, new Intent()).findViewById(android.R.id.content);
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         Calendar date = Calendar.getInstance();
         String today = day.format(date.getTime());
@@ -218,21 +216,20 @@ public class MineTabTest {
 
     @Test
     public void messagesPageOpenByTypeMarkReadAndClearAll() {
-        SignedIn.driver();
-        MessageActivity activity = open(MessageActivity.class);
+        MessageActivity activity = open(MessageActivity.class, new Intent());
         RecyclerView messages = activity.findViewById(R.id.zlib_x_recycler_list);
         await(() -> messages.getAdapter().getItemCount() == 10);
         messages.scrollBy(0, 100_000);
         await(() -> messages.getAdapter().getItemCount() == 11);
 
         row(messages, 0).performClick();
-        assertEquals("系统通知", ((MessageVO) nextStarted(activity,
+        assertEquals("系统通知", ((MessageVO) started(activity,
                 MessageDetailsActivity.class).getSerializableExtra("message")).title);
         await(() -> value(Application.getAppComponent().configRepository().getGovern()).getUnreadCount() == 1);
         row(messages, 2).performClick();
-        nextStarted(activity, MyWalletActivity.class);
+        started(activity, MyWalletActivity.class);
         row(messages, 3).performClick();
-        assertEquals("/h5/notice/spring", nextStarted(activity, H5Activity.class).getStringExtra("URL"));
+        assertEquals("/h5/notice/spring", started(activity, H5Activity.class).getStringExtra("URL"));
 
         click(activity.findViewById(R.id.tx_head_right));
         ShadowDialog.getLatestDialog().findViewById(R.id.zlib_dialog_confirm).performClick();
@@ -243,12 +240,11 @@ public class MineTabTest {
 
     @Test
     public void helpCentreOpensAnswersAndDialsServiceNumber() {
-        SignedIn.driver();
-        HelpCenterActivity activity = open(HelpCenterActivity.class);
+        HelpCenterActivity activity = open(HelpCenterActivity.class, new Intent());
         RecyclerView faqs = activity.findViewById(R.id.recycler_view);
         await(() -> faqs.getAdapter().getItemCount() == 3);
         row(faqs, 0).performClick();
-        Intent answer = nextStarted(activity, H5Activity.class);
+        Intent answer = started(activity, H5Activity.class);
         assertEquals("/h5/faq/withdraw", answer.getStringExtra("URL"));
         assertEquals("如何提现?", answer.getStringExtra("TITLE"));
 
@@ -260,10 +256,9 @@ public class MineTabTest {
 
     @Test
     public void feedbackIsSentAndRecordedByTheServer() {
-        SignedIn.driver();
-        HelpCenterActivity help = open(HelpCenterActivity.class);
+        HelpCenterActivity help = open(HelpCenterActivity.class, new Intent());
         click(help.findViewById(R.id.rl_advice_feedback));
-        FeedbackActivity activity = open(FeedbackActivity.class, nextStarted(help, FeedbackActivity.class));
+        FeedbackActivity activity = open(FeedbackActivity.class, started(help, FeedbackActivity.class));
         click(activity.findViewById(R.id.btn_submit));
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
 
@@ -277,16 +272,15 @@ public class MineTabTest {
 
     @Test
     public void settingsHoldTheVolumeTheReceiverRecordsAndSaveItsChanges() {
-        SignedIn.driver();
         Context app = RuntimeEnvironment.getApplication();
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
         audio.setStreamVolume(AudioManager.STREAM_SYSTEM, max / 2, 0);
         new SystemVolumeRceiver().onReceive(app, new Intent("android.media.VOLUME_CHANGED_ACTION"));
 
-        Activity main = open(MainActivity.class);
+        Activity main = open(MainActivity.class, new Intent());
         click(mineTab(main).getView().findViewById(R.id.rl_setting));
-        SettingActivity setting = open(SettingActivity.class, nextStarted(main, SettingActivity.class));
+        SettingActivity setting = open(SettingActivity.class, started(main, SettingActivity.class));
         SeekBar volume = setting.findViewById(R.id.sb_volume);
         int percent = max / 2 * 100 / max;
         assertEquals(percent, volume.getProgress());

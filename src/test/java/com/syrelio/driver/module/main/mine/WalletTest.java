@@ -1,13 +1,15 @@
 package com.syrelio.driver.module.main.mine;
 
+import static com.syrelio.driver.module.account.Screens.closeAll;
+import static com.syrelio.driver.module.account.Screens.open;
+import static com.syrelio.driver.module.account.Screens.started;
+import static com.syrelio.driver.module.main.MainTests.value;
 import static com.syrelio.driver.module.main.mine.MineTabTest.click;
 import static com.syrelio.driver.module.main.mine.MineTabTest.row;
-import static com.syrelio.driver.module.main.mine.SignedIn.value;
 import static com.syrelio.driver.support.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,6 +26,7 @@ import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.data.entity.ConfigValueEntity;
 import com.syrelio.driver.data.user.UserRepository;
+import com.syrelio.driver.module.main.MainTests;
 import com.syrelio.driver.module.main.mine.wallet.MyWalletActivity;
 import com.syrelio.driver.module.main.mine.wallet.bill.BillActivity;
 import com.syrelio.driver.module.main.mine.wallet.withdraw.WithdrawActivity;
@@ -38,12 +41,13 @@ import com.zenmevex.utils.encode.RandomUtil;
 
 import java.util.Calendar;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,30 +63,26 @@ public class WalletTest {
         TestSupport.server();
     }
 
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+    @Before
+    public void signIn() {
+        TestSupport.server().reset();
+        MainTests.login(MainTests.SPECIAL);
     }
 
-    private static Intent nextStarted(Activity activity, Class<?> type) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
+    @After
+    public void closeScreens() {
+        closeAll();
     }
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static Intent intent(Class<?> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
-    }
-
     @Test
     public void walletShowsBalancesGatesWithdrawalByConfigAndOpensTheRule() {
-        SignedIn.driver();
         UserRepository user = Application.getAppComponent().userRepository();
         ActivityController<MyWalletActivity> controller = Robolectric.buildActivity(MyWalletActivity.class,
-                intent(MyWalletActivity.class)).setup();
+                new Intent()).setup();
         MyWalletActivity wallet = controller.get();
         await(() -> text(wallet, R.id.tv_balance).equals("1580.5"));
         assertEquals("可提现880.5", text(wallet, R.id.btn_withdrawal));
@@ -96,14 +96,14 @@ public class WalletTest {
         await(() -> text(wallet, R.id.btn_withdrawal).equals("可提现800.5"));
 
         click(wallet.findViewById(R.id.rl_specification));
-        assertEquals(ApiConfig.APP_DOMAIN + "/h5/ruleExplain", nextStarted(wallet, H5Activity.class).getStringExtra("URL"));
+        assertEquals(ApiConfig.APP_DOMAIN + "/h5/ruleExplain", started(wallet, H5Activity.class).getStringExtra("URL"));
         Application.getAppComponent().sp().putString("ruleExplain", "");
         click(wallet.findViewById(R.id.rl_specification));
         assertEquals("未获取到规则说明", ShadowToast.getTextOfLatestToast());
 
         // The join driver may withdraw on Monday, Wednesday and Friday only.
         AppConfig.setDriverType(3);
-        MyWalletActivity join = open(MyWalletActivity.class, intent(MyWalletActivity.class));
+        MyWalletActivity join = open(MyWalletActivity.class, new Intent());
         await(() -> text(join, R.id.tv_balance).equals("1580.5"));
         int day = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
         boolean period = day == Calendar.MONDAY || day == Calendar.WEDNESDAY || day == Calendar.FRIDAY;
@@ -113,18 +113,18 @@ public class WalletTest {
         ConfigValueEntity.SidebarBean sidebar = Application.getAppComponent().configRepository().getSideBarConfig();
         sidebar.getJoin().setDriverWithdrawal(false);
         sp.putObject("sideConfig", sidebar);
-        MyWalletActivity off = open(MyWalletActivity.class, intent(MyWalletActivity.class));
+        MyWalletActivity off = open(MyWalletActivity.class, new Intent());
         assertEquals(View.GONE, off.findViewById(R.id.btn_withdrawal).getVisibility());
         assertEquals(View.GONE, off.findViewById(R.id.rl_withdrawal_record).getVisibility());
         assertEquals(View.GONE, off.findViewById(R.id.rl_specification).getVisibility());
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void withdrawChecksPasswordAndBalanceOnTheServerAndDeductsTheAmount() {
-        SignedIn.driver();
-        MyWalletActivity wallet = open(MyWalletActivity.class, intent(MyWalletActivity.class));
+        MyWalletActivity wallet = open(MyWalletActivity.class, new Intent());
         click(wallet.findViewById(R.id.btn_withdrawal));
-        WithdrawActivity activity = open(WithdrawActivity.class, nextStarted(wallet, WithdrawActivity.class));
+        WithdrawActivity activity = open(WithdrawActivity.class, started(wallet, WithdrawActivity.class));
         await(() -> text(activity, R.id.tv_can_be_withdrawal_amount).equals("880.50元"));
         assertEquals("张建国", text(activity, R.id.tv_account_name));
 
@@ -162,10 +162,9 @@ public class WalletTest {
 
     @Test
     public void withdrawalRecordsOpenTheirDetailsWithTheStatusOfEachState() {
-        SignedIn.driver();
-        MyWalletActivity wallet = open(MyWalletActivity.class, intent(MyWalletActivity.class));
+        MyWalletActivity wallet = open(MyWalletActivity.class, new Intent());
         click(wallet.findViewById(R.id.rl_withdrawal_record));
-        WithdrawRecordActivity records = open(WithdrawRecordActivity.class, nextStarted(wallet, WithdrawRecordActivity.class));
+        WithdrawRecordActivity records = open(WithdrawRecordActivity.class, started(wallet, WithdrawRecordActivity.class));
         RecyclerView list = records.findViewById(R.id.zlib_x_recycler_list);
         await(() -> list.getAdapter().getItemCount() == 2);
         View latest = row(list, 0);
@@ -173,7 +172,7 @@ public class WalletTest {
         assertEquals("待审核", ((TextView) latest.findViewById(R.id.tv_status)).getText().toString());
 
         row(list, 1).performClick();
-        Intent open = nextStarted(records, WithdrawDetailsActivity.class);
+        Intent open = started(records, WithdrawDetailsActivity.class);
         assertEquals("wd-1", open.getStringExtra("cashUuid"));
         WithdrawDetailsActivity details = open(WithdrawDetailsActivity.class, open);
         await(() -> text(details, R.id.tv_audit_result).equals("提现成功"));
@@ -199,10 +198,9 @@ public class WalletTest {
 
     @Test
     public void billOpensFromTheWallet() {
-        SignedIn.driver();
-        MyWalletActivity wallet = open(MyWalletActivity.class, intent(MyWalletActivity.class));
+        MyWalletActivity wallet = open(MyWalletActivity.class, new Intent());
         click(wallet.findViewById(R.id.rl_bill));
-        BillActivity bill = open(BillActivity.class, nextStarted(wallet, BillActivity.class));
+        BillActivity bill = open(BillActivity.class, started(wallet, BillActivity.class));
         assertFalse(bill.isFinishing());
         assertEquals("账单明细", text(bill, R.id.zlib_head_title));
     }

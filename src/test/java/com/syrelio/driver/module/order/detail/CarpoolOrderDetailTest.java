@@ -18,7 +18,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -62,12 +61,12 @@ public class CarpoolOrderDetailTest {
     }
 
     /**
-     * ButterKnife re-enables clicks from a task on the main looper; it must run before the next
-     * test, or that test's clicks are swallowed.
+     * Closes the detail screens, whose map and presenter would otherwise hear later tests' events,
+     * and runs ButterKnife's click re-enabling left on the main looper.
      */
     @After
     public void tearDown() {
-        shadowOf(Looper.getMainLooper()).idle();
+        CarpoolTrip.closeAll();
     }
 
     private void open() {

@@ -13,12 +13,12 @@ import android.view.View;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.data.carpool.CarpoolRepository;
 import com.syrelio.driver.data.entity.DetailPasListEntity;
+import com.syrelio.driver.module.account.Screens;
 import com.syrelio.driver.support.TestSupport;
 import com.zenmevex.utils.encode.RandomUtil;
 
 import java.util.function.Consumer;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -29,6 +29,7 @@ public final class CarpoolTrip {
     public static final String MAIN = "main-1";
     public static final String PASSENGER = "cp-1a";
     public static final String PARCEL = "cp-1b";
+
 
     private CarpoolTrip() {
     }
@@ -83,8 +84,23 @@ public final class CarpoolTrip {
      * Opens a screen the way the app does, through its start method called from another screen.
      */
     public static <T extends Activity> T launch(Class<T> screen, Consumer<Context> start) {
-        start.accept(Robolectric.buildActivity(Activity.class).setup().get());
-        return Robolectric.buildActivity(screen, nextStarted(screen)).setup().get();
+        start.accept(open(Activity.class, null));
+        return open(screen, nextStarted(screen));
+    }
+
+    /**
+     * Creates and resumes a screen; {@link #closeAll()} closes it.
+     */
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Screens.open(screen, intent);
+    }
+
+    /**
+     * Closes the screens opened here, so none stays registered on an event bus for later tests, and
+     * lets the main looper run what they left.
+     */
+    public static void closeAll() {
+        Screens.closeAll();
     }
 
     /**

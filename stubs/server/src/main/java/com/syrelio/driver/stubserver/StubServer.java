@@ -46,7 +46,7 @@ import java.util.function.Predicate;
  * as form fields. Phone, password and code arrive in RandomUtil's encoding. The header "token"
  * names the signed-in driver; a missing or unknown token gives {@link #TOKEN_INVALID}.
  * <p>
- * Socket: one JSON object a line both ways (notes/SOCKET.md). The first line must be a LOGIN with
+ * Socket: one JSON object a line both ways, as SocketService speaks it. The first line must be a LOGIN with
  * a valid token; later UPLOAD_LOCATION lines are recorded. {@link #push} sends
  * {"opCode","data"} to a connected driver.
  */
@@ -333,19 +333,19 @@ public final class StubServer {
         JSONObject fare = order.getJSONObject("fare");
         List<JSONObject> items = new ArrayList<>();
         if (fare.containsKey("meter")) {
-            items.add(of("item", "打表费", "cost", String.format("%.2f", fare.getDoubleValue("meter")), "sort", 1));
+            items.add(of("item", "打表费", "cost", String.format("%.2f", fare.getDoubleValue("meter"))));
         } else {
-            items.add(of("item", "起步价", "cost", String.format("%.2f", fare.getDoubleValue("startFare")), "sort", 1));
+            items.add(of("item", "起步价", "cost", String.format("%.2f", fare.getDoubleValue("startFare"))));
             items.add(of("item", "里程费(" + fare.getDoubleValue("mileage") + "公里)", "cost",
-                    String.format("%.2f", fare.getDoubleValue("mileage") * fare.getDoubleValue("perKm")), "sort", 2));
+                    String.format("%.2f", fare.getDoubleValue("mileage") * fare.getDoubleValue("perKm"))));
             items.add(of("item", "时长费(" + fare.getIntValue("duration") + "分钟)", "cost",
-                    String.format("%.2f", fare.getDoubleValue("duration") * fare.getDoubleValue("perMin")), "sort", 3));
+                    String.format("%.2f", fare.getDoubleValue("duration") * fare.getDoubleValue("perMin"))));
         }
         if (fare.getDoubleValue("waitFare") > 0) {
-            items.add(of("item", "等待费", "cost", String.format("%.2f", fare.getDoubleValue("waitFare")), "sort", 4));
+            items.add(of("item", "等待费", "cost", String.format("%.2f", fare.getDoubleValue("waitFare"))));
         }
         if (fare.getDoubleValue("other") > 0) {
-            items.add(of("item", "其他费用", "cost", String.format("%.2f", fare.getDoubleValue("other")), "sort", 5));
+            items.add(of("item", "其他费用", "cost", String.format("%.2f", fare.getDoubleValue("other"))));
         }
         return items;
     }
@@ -366,7 +366,7 @@ public final class StubServer {
     }
 
     private static JSONObject cost(JSONObject order) {
-        return of("costItems", costItems(order), "totalFare", totalFare(order), "typeTrip", order.get("typeTrip"));
+        return of("costItems", costItems(order), "totalFare", totalFare(order));
     }
 
     /**
@@ -378,10 +378,8 @@ public final class StubServer {
 
     private static JSONObject summary(JSONObject order) {
         return of("uuid", order.get("uuid"), "originAddress", order.get("originAddress"), "destAddress",
-                order.get("destAddress"), "deparTime", order.get("deparTime"), "actualPasNum", order.get("actualPasNum"),
-                "mainStatus", mainStatus(order.getIntValue("status")), "subStatus", order.get("status"),
-                "planTrip", order.getJSONObject("fare").get("mileage"), "totalFare", totalFare(order),
-                "typeModule", order.get("typeModule"), "typeTime", order.get("typeTime"), "typeTrip", order.get("typeTrip"));
+                order.get("destAddress"), "deparTime", order.get("deparTime"), "mainStatus",
+                mainStatus(order.getIntValue("status")), "typeTime", order.get("typeTime"), "typeTrip", order.get("typeTrip"));
     }
 
     private void pay(JSONObject driver, String orderUuid) {
@@ -471,7 +469,6 @@ public final class StubServer {
 
     private static JSONObject carpoolOrder(JSONObject pas) {
         JSONObject o = (JSONObject) pas.clone();
-        o.put("uuid", pas.containsKey("uuid") ? pas.get("uuid") : pas.get("orderUuid"));
         o.put("totalFare", fare(pas));
         o.remove("receiptCode");
         return o;
@@ -502,10 +499,7 @@ public final class StubServer {
     }
 
     private JSONObject homeOrder(JSONObject main) {
-        return of("mainOrderUuid", main.get("uuid"), "mainJoinStatus", mainJoinStatus(main), "mainCloseStatus",
-                main.get("mainCloseStatus"), "originAddress", main.get("originAddress"), "destAddress",
-                main.get("destAddress"), "deparTime", main.get("deparTime"), "actualPasNum",
-                passengers(main).stream().mapToInt(o -> o.getIntValue("actualPasNum")).sum());
+        return of("mainOrderUuid", main.get("uuid"), "mainJoinStatus", mainJoinStatus(main));
     }
 
     private List<JSONObject> mainOrders(JSONObject driver) {
@@ -518,18 +512,10 @@ public final class StubServer {
         return list;
     }
 
-    private JSONObject queueEntry(JSONObject driver) {
-        return find("queue", q -> is(q, "driUuid", driver.get("uuid")));
-    }
-
     private void queueChanged() {
         for (String uuid : sockets.keySet()) {
-            push(uuid, PUSH_QUEUE_CHANGED, of("title", "排队变化", "content", "排队队列已更新"));
+            push(uuid, PUSH_QUEUE_CHANGED, new JSONObject());
         }
-    }
-
-    private static double distance(double lat1, double lng1, double lat2, double lng2) {
-        return Math.hypot(lat1 - lat2, (lng1 - lng2) * Math.cos(Math.toRadians(lat1)));
     }
 
     /**
@@ -611,7 +597,6 @@ public final class StubServer {
             }
             String token = "face-" + UUID.randomUUID();
             driver.put("faceToken", token);
-            driver.put("faceScene", p.getString("scene"));
             return of("token", token);
         });
         on("driverV2/faceInformResult", (p, d) -> {
@@ -619,7 +604,6 @@ public final class StubServer {
             if (driver.getString("faceToken") == null) {
                 throw fail("未进行人脸识别");
             }
-            driver.put("facePassed", p.getIntValue("passFlag") == 1);
             driver.remove("faceToken");
             return null;
         });
@@ -645,7 +629,6 @@ public final class StubServer {
                     String.format("%.2f", d.getDoubleValue("poundageMoney")), "createOn", System.currentTimeMillis());
             db.getJSONArray("withdrawals").add(withdrawal);
             d.put("totalBlance", money(d.getDoubleValue("totalBlance") - cash));
-            d.put("withdrawalCash", money(d.getDoubleValue("withdrawalCash") + cash));
             return withdrawal.getString("uuid");
         });
         on("driver/getWithdrawInfo", (p, d) -> {
@@ -701,7 +684,7 @@ public final class StubServer {
             if ("2".equals(d.getString("dutyStatus")) && d.containsKey("dutySince")) {
                 online += (System.currentTimeMillis() - d.getLongValue("dutySince")) / 60_000;
             }
-            return of("driverUuid", d.get("uuid"), "orderCount", done.size(), "orderIncome",
+            return of("orderCount", done.size(), "orderIncome",
                     money(done.stream().mapToDouble(StubServer::totalFare).sum()), "onlineTime", online);
         });
         on("driver/updateMsg", (p, d) -> {
@@ -711,7 +694,6 @@ public final class StubServer {
             }
             // The app sends the status the message had when it was opened; opening it reads it.
             message.put("status", 2);
-            message.put("readTime", System.currentTimeMillis());
             return null;
         });
         on("driver/getProblems", (p, d) -> list("problems").stream().filter(q -> is(q, "identity", 2)).toArray());
@@ -720,8 +702,7 @@ public final class StubServer {
             if (content == null || content.trim().isEmpty()) {
                 throw fail("请输入反馈内容");
             }
-            db.getJSONArray("feedbacks").add(of("uuid", "fb-" + UUID.randomUUID(), "userUuid", d.get("uuid"),
-                    "identity", 1, "content", content, "status", 0, "createOn", System.currentTimeMillis()));
+            db.getJSONArray("feedbacks").add(of("userUuid", d.get("uuid"), "content", content));
             return null;
         });
 
@@ -738,7 +719,7 @@ public final class StubServer {
             for (JSONObject e : list("evaluations")) {
                 if (is(e, "driverUuid", d.get("uuid")) && e.getLongValue("createOn") >= end - DAY
                         && e.getLongValue("createOn") < end) {
-                    yesterday.add(of("createOn", e.get("createOn"), "content", e.get("content"), "score", e.get("score")));
+                    yesterday.add(of("createOn", e.get("createOn"), "content", e.get("content")));
                 }
             }
             yesterday.sort(Comparator.comparingLong(e -> -e.getLongValue("createOn")));
@@ -768,12 +749,10 @@ public final class StubServer {
             d.put("dutyStatus", "2");
             d.put("lat", p.getDouble("lat"));
             d.put("lng", p.getDouble("lng"));
-            d.put("dutyAddress", p.getString("address"));
             for (JSONObject order : list("orders")) {
                 if (order.get("driverUuid") == null && order.getIntValue("status") == 100) {
                     String route = order.getString("originAddress") + "到" + order.getString("destAddress");
-                    push(d.getString("uuid"), PUSH_NEW_ORDER, of("orderUuid", order.get("uuid"), "title", "新订单",
-                            "content", route, "report", "新订单，从" + route));
+                    push(d.getString("uuid"), PUSH_NEW_ORDER, of("orderUuid", order.get("uuid"), "report", "新订单，从" + route));
                 }
             }
             return "2";
@@ -814,8 +793,7 @@ public final class StubServer {
         on("order/reqHomeStatus", (p, d) -> {
             JSONObject order = find("orders", o -> is(o, "driverUuid", d.get("uuid"))
                     && o.getIntValue("status") >= 210 && o.getIntValue("status") < 600);
-            return order == null ? new JSONObject() : of("status", order.get("status"), "typeTrip",
-                    order.get("typeTrip"), "orderUuid", order.get("uuid"));
+            return order == null ? new JSONObject() : of("orderUuid", order.get("uuid"));
         });
         on("order/reqOrderList", (p, d) -> {
             int status = p.getIntValue("status");
@@ -893,7 +871,6 @@ public final class StubServer {
             if (p.get("modifyFare") != null) {
                 fare.put("total", p.getDoubleValue("modifyFare"));
             }
-            order.put("payChannel", p.getString("channelId"));
             return String.valueOf(totalFare(order));
         });
         on("order/receiveCash", (p, d) -> {
@@ -906,7 +883,6 @@ public final class StubServer {
         on("order/reqCancelOrder", (p, d) -> {
             JSONObject order = order(p, d);
             step(order, 910, 200, 210, 220);
-            order.put("cancelReason", p.getString("reason"));
             recordUpload(p.getString("uploadText"));
             return null;
         });
@@ -923,9 +899,8 @@ public final class StubServer {
             if (order.containsKey("complaint")) {
                 throw fail("您已投诉过该订单");
             }
-            order.put("complaint", of("status", 1, "reason", p.getIntValue("reason"), "remark", p.getString("remark")));
-            db.getJSONArray("complaints").add(of("orderUuid", order.get("uuid"), "driverUuid", d.get("uuid"),
-                    "createOn", System.currentTimeMillis()));
+            order.put("complaint", of("status", 1));
+            db.getJSONArray("complaints").add(of("driverUuid", d.get("uuid"), "createOn", System.currentTimeMillis()));
             return null;
         });
         on("order/isComplain", (p, d) -> {
@@ -937,7 +912,6 @@ public final class StubServer {
             if (order.getIntValue("status") != 500 && order.getIntValue("status") != 600) {
                 throw new Fail(2002, "订单当前不可催款");
             }
-            order.put("rushedAt", System.currentTimeMillis());
             return null;
         });
         on("order/isInvitation", (p, d) -> of("isInvitation", order(p, d).getIntValue("invitation")));
@@ -983,8 +957,8 @@ public final class StubServer {
             double fare = unpaidFare(p.getString("orderUuid"));
             String payId = "wx" + UUID.randomUUID().toString().replace("-", "");
             payments.put(payId, p.getString("orderUuid"));
-            return of("appid", "stub-wechat", "partnerid", "stub-partner", "prepayid", payId, "packageValue",
-                    "Sign=WXPay", "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp",
+            return of("appid", "stub-app", "partnerid", "stub-partner", "prepayid", payId, "packageValue",
+                    "prepay", "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp",
                     String.valueOf(System.currentTimeMillis() / 1000), "sign", Integer.toHexString((payId + fare).hashCode()));
         });
         on("order/payByAlipay", (p, d) -> {
@@ -1016,16 +990,13 @@ public final class StubServer {
             return of("privacyMobile", "170" + String.format("%08d",
                     Math.abs((order.getString("uuid") + caller).hashCode()) % 100_000_000));
         });
-        on("common/reqCity", (p, d) -> {
-            JSONObject entry = queueEntry(d);
-            return list("lineCities").stream().map(c -> of("siteUuid", c.get("uuid"), "siteName", c.get("name"),
-                    "queueStatus", entry != null && is(entry, "cityUuid", c.get("uuid")) ? 1 : 0)).toArray();
-        });
+        on("common/reqCity", (p, d) -> list("lineCities").stream()
+                .map(c -> of("siteUuid", c.get("uuid"), "siteName", c.get("name"))).toArray());
 
         // -------- carpool: queue and lines
         on("carpool/reqQueueStatus", (p, d) -> of("onQueue", d.getIntValue("onQueue")));
         on("carpool/reqOnQueue", (p, d) -> {
-            if (queueEntry(d) != null) {
+            if (find("queue", q -> is(q, "driUuid", d.get("uuid"))) != null) {
                 throw fail("您已在排队中");
             }
             String city = p.getString("cityCode");
@@ -1034,8 +1005,8 @@ public final class StubServer {
             if (line == null) {
                 throw fail("该城市未开通线路");
             }
-            db.getJSONArray("queue").add(of("cityUuid", city, "wayUuid", line.get("uuid"), "driUuid", d.get("uuid"),
-                    "driName", d.get("name"), "plateNum", d.get("plateNum"), "seats", 6, "resNum", 6));
+            db.getJSONArray("queue").add(of("cityUuid", city, "driUuid", d.get("uuid"), "driName", d.get("name"),
+                    "plateNum", d.get("plateNum")));
             d.put("onQueue", 2);
             d.put("lat", p.getDouble("latitude"));
             d.put("lng", p.getDouble("longitude"));
@@ -1054,28 +1025,18 @@ public final class StubServer {
             double lat = p.getDoubleValue("latitude");
             double lng = p.getDoubleValue("longitude");
             JSONObject nearest = list("lineCities").stream().min(Comparator.comparingDouble(c ->
-                    distance(lat, lng, c.getDoubleValue("lat"), c.getDoubleValue("lng")))).orElse(null);
+                    metres(lat, lng, c.getDoubleValue("lat"), c.getDoubleValue("lng")))).orElse(null);
             return list("lineCities").stream().map(c -> of("uuid", c.get("uuid"), "name", c.get("name"), "matchCurPoint",
                     nearest != null && c.get("uuid").equals(nearest.get("uuid"))
-                            && distance(lat, lng, c.getDoubleValue("lat"), c.getDoubleValue("lng")) < 0.5 ? 1 : 0)).toArray();
+                            && metres(lat, lng, c.getDoubleValue("lat"), c.getDoubleValue("lng")) < 50_000 ? 1 : 0)).toArray();
         });
-        on("carpool/reqCarpoolgetLineList", (p, d) -> {
-            List<JSONObject> rows = new ArrayList<>();
-            for (JSONObject q : list("queue")) {
-                if (is(q, "cityUuid", p.get("cityCode"))) {
-                    JSONObject row = (JSONObject) q.clone();
-                    row.put("sort", rows.size() + 1);
-                    rows.add(row);
-                }
-            }
-            return rows;
-        });
+        on("carpool/reqCarpoolgetLineList", (p, d) -> list("queue").stream()
+                .filter(q -> is(q, "cityUuid", p.get("cityCode"))).toArray());
         on("carpool/reqCarpoolOnDuty", (p, d) -> {
             if (find("lines", l -> is(l, "uuid", p.get("lineUuid"))) == null) {
                 throw fail("线路不存在");
             }
             d.put("dutyStatus", "2");
-            d.put("lineUuid", p.getString("lineUuid"));
             d.put("lat", p.getDouble("latitude"));
             d.put("lng", p.getDouble("longitude"));
             return "2";
@@ -1088,9 +1049,8 @@ public final class StubServer {
                 .filter(m -> mainJoinStatus(m) >= 410 && mainJoinStatus(m) < 600).map(this::homeOrder).toArray());
         on("driverV2/getOrderDetailList", (p, d) -> detail(mainOrder(p.getString("mainOrderUuid"), d)));
         on("driverV2/getOrderTaskList", (p, d) -> passengers(mainOrder(p.getString("mainOrderUuid"), d)).stream()
-                .map(pas -> of("orderUuid", pas.get("orderUuid"), "mainOrderUuid", pas.get("mainOrderUuid"),
-                        "joinStatus", pas.get("joinStatus"), "closeStatus", pas.get("closeStatus"), "typeModule",
-                        pas.get("typeModule"), "originAddress", pas.get("originAddress"), "destAddress",
+                .map(pas -> of("orderUuid", pas.get("orderUuid"), "joinStatus", pas.get("joinStatus"), "closeStatus",
+                        pas.get("closeStatus"), "originAddress", pas.get("originAddress"), "destAddress",
                         pas.get("destAddress"), "passengerMobile", pas.get("passengerMobile"), "totalFare", fare(pas)))
                 .toArray());
         on("driverV2/stateChange", (p, d) -> {
@@ -1154,10 +1114,8 @@ public final class StubServer {
             }
             JSONObject main = mainOrders(d).stream().filter(m -> mainJoinStatus(m) == 400).findFirst().orElse(null);
             if (main == null) {
-                main = of("uuid", "main-" + UUID.randomUUID(), "driverUuid", d.get("uuid"), "lineUuid", d.get("lineUuid"),
-                        "mainCloseStatus", 0, "createOn", System.currentTimeMillis(), "deparTime", pas.get("deparTime"),
-                        "originAddress", pas.get("originAddress"), "destAddress", pas.get("destAddress"),
-                        "orderInfoList", new JSONArray());
+                main = of("uuid", "main-" + UUID.randomUUID(), "driverUuid", d.get("uuid"), "mainCloseStatus", 0,
+                        "deparTime", pas.get("deparTime"), "orderInfoList", new JSONArray());
                 db.getJSONArray("mainOrders").add(main);
             }
             db.getJSONArray("carpoolPool").remove(pas);
@@ -1199,10 +1157,9 @@ public final class StubServer {
                             && (telephone == null || telephone.isEmpty() || mobile.endsWith(telephone))) {
                         int join = pas.getIntValue("joinStatus");
                         rows.add(of("uuid", pas.get("orderUuid"), "originAddress", pas.get("originAddress"), "destAddress",
-                                pas.get("destAddress"), "deparTime", main.get("deparTime"), "actualPasNum", pas.get("actualPasNum"),
-                                "mainStatus", pas.getIntValue("closeStatus") == 1 ? 3 : join >= 600 ? 2 : join >= 410 ? 1 : 0,
-                                "subStatus", join, "totalFare", fare(pas), "typeModule", pas.get("typeModule"), "typeTime", 2,
-                                "typeTrip", p.getIntValue("timeType")));
+                                pas.get("destAddress"), "deparTime", main.get("deparTime"), "mainStatus",
+                                pas.getIntValue("closeStatus") == 1 ? 3 : join >= 600 ? 2 : join >= 410 ? 1 : 0,
+                                "typeTime", 2, "typeTrip", p.getIntValue("timeType")));
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.amap.api.maps.model;
 
 /**
- * Stand-in for the AMap map SDK's CameraPosition (no registry serves the AMap SDK): where the map
+ * Stand-in for the map SDK's CameraPosition (no registry serves the map SDK): where the map
  * looks and at which zoom level.
  */
 public final class CameraPosition {

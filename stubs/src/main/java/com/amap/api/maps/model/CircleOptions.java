@@ -1,7 +1,7 @@
 package com.amap.api.maps.model;
 
 /**
- * Stand-in for the AMap map SDK's CircleOptions (no registry serves the AMap SDK): a circle overlay
+ * Stand-in for the map SDK's CircleOptions (no registry serves the map SDK): a circle overlay
  * as the code describes it.
  */
 public class CircleOptions {

@@ -5,7 +5,7 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Stand-in for the AMap map SDK's HeatmapTileProvider (no registry serves the AMap SDK): the heat
+ * Stand-in for the map SDK's HeatmapTileProvider (no registry serves the map SDK): the heat
  * points the tiles are drawn from; there is no renderer.
  */
 public class HeatmapTileProvider implements TileProvider {

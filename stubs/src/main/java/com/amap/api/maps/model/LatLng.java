@@ -1,7 +1,7 @@
 package com.amap.api.maps.model;
 
 /**
- * Stand-in for the AMap SDK's LatLng (not served by any registry here): a latitude and longitude.
+ * Stand-in for the map SDK's LatLng (no registry serves the map SDK): a latitude and longitude.
  */
 public class LatLng {
     public final double latitude;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the AMap map SDK's PolygonOptions (no registry serves the AMap SDK): a polygon
+ * Stand-in for the map SDK's PolygonOptions (no registry serves the map SDK): a polygon
  * overlay as the code describes it.
  */
 public class PolygonOptions {

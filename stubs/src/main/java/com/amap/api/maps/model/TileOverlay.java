@@ -3,7 +3,7 @@ package com.amap.api.maps.model;
 import java.util.List;
 
 /**
- * Stand-in for the AMap map SDK's TileOverlay (no registry serves the AMap SDK): a tile overlay on
+ * Stand-in for the map SDK's TileOverlay (no registry serves the map SDK): a tile overlay on
  * a map, which removing takes off that map.
  */
 public class TileOverlay {

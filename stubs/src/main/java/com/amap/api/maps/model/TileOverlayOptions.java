@@ -1,7 +1,7 @@
 package com.amap.api.maps.model;
 
 /**
- * Stand-in for the AMap map SDK's TileOverlayOptions (no registry serves the AMap SDK): a tile
+ * Stand-in for the map SDK's TileOverlayOptions (no registry serves the map SDK): a tile
  * overlay as the code describes it.
  */
 public class TileOverlayOptions {

@@ -1,7 +1,7 @@
 package com.amap.api.navi.model;
 
 /**
- * Stand-in for the AMap navigation SDK's AMapLaneInfo (no registry serves the AMap SDK):
+ * Stand-in for the map navigation SDK's AMapLaneInfo (no registry serves the map SDK):
  * only a type in the listener methods; the stand-in's guidance carries nothing in it.
  */
 public class AMapLaneInfo {

@@ -1,7 +1,7 @@
 package com.amap.api.navi.model;
 
 /**
- * Stand-in for the AMap navigation SDK's NaviLatLng (no registry serves the AMap SDK): a route
+ * Stand-in for the map navigation SDK's NaviLatLng (no registry serves the map SDK): a route
  * point.
  */
 public class NaviLatLng {

@@ -3,7 +3,7 @@ package com.amap.api.navi.model;
 import android.graphics.Bitmap;
 
 /**
- * Stand-in for the AMap navigation SDK's RouteOverlayOptions (no registry serves the AMap SDK): the
+ * Stand-in for the map navigation SDK's RouteOverlayOptions (no registry serves the map SDK): the
  * route textures a navigation view is given.
  */
 public class RouteOverlayOptions {

@@ -1,7 +1,7 @@
 package com.amap.api.services.core;
 
 /**
- * Stand-in for the AMap search SDK's LatLonPoint (no registry serves the AMap SDK): a latitude and
+ * Stand-in for the map search SDK's LatLonPoint (no registry serves the map SDK): a latitude and
  * longitude.
  */
 public class LatLonPoint {

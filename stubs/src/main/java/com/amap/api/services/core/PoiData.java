@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Part of the AMap search stand-in (no registry serves the AMap SDK): the places the searches look
+ * Part of the map search stand-in (no registry serves the map SDK): the places the searches look
  * through, read once from the classpath resource {@code amap/poi.json} (under stubs/).
  */
 public final class PoiData {

@@ -1,7 +1,7 @@
 package com.amap.api.services.core;
 
 /**
- * Stand-in for the AMap search SDK's PoiItem (no registry serves the AMap SDK): a place found by a
+ * Stand-in for the map search SDK's PoiItem (no registry serves the map SDK): a place found by a
  * search, with its name (title), address (snippet), position, city and area code.
  */
 public class PoiItem {

@@ -10,7 +10,7 @@ import com.amap.api.services.core.PoiData;
 import com.amap.api.services.core.PoiItem;
 
 /**
- * Stand-in for the AMap search SDK's GeocodeSearch (no registry serves the AMap SDK): finds the
+ * Stand-in for the map search SDK's GeocodeSearch (no registry serves the map SDK): finds the
  * address of a point from the stand-in's POI data file and calls the listener back on the main
  * looper with code 1000 ({@link #INVALID_PARAMS} and no address without a point). The city and
  * area code are those of the nearest place; the address is that place's address when it lies

@@ -1,7 +1,7 @@
 package com.amap.api.services.geocoder;
 
 /**
- * Stand-in for the AMap search SDK's RegeocodeAddress (no registry serves the AMap SDK): the address
+ * Stand-in for the map search SDK's RegeocodeAddress (no registry serves the map SDK): the address
  * found for a point.
  */
 public class RegeocodeAddress {

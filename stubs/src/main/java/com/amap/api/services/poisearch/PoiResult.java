@@ -5,7 +5,7 @@ import com.amap.api.services.core.PoiItem;
 import java.util.ArrayList;
 
 /**
- * Stand-in for the AMap search SDK's PoiResult (no registry serves the AMap SDK): one page of
+ * Stand-in for the map search SDK's PoiResult (no registry serves the map SDK): one page of
  * places.
  */
 public class PoiResult {

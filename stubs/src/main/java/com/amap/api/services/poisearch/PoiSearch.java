@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Stand-in for the AMap search SDK's PoiSearch (no registry serves the AMap SDK): searches the
+ * Stand-in for the map search SDK's PoiSearch (no registry serves the map SDK): searches the
  * places of the stand-in's POI data file by keyword (in the name or address) and city, and calls
  * the listener back on the main looper, code 1000 with the requested page, or
  * {@link #INVALID_PARAMS} with no result for a missing query or keyword.

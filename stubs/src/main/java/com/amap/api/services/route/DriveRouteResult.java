@@ -3,7 +3,7 @@ package com.amap.api.services.route;
 import com.amap.api.services.core.LatLonPoint;
 
 /**
- * Stand-in for the AMap search SDK's DriveRouteResult (no registry serves the AMap SDK): a driving
+ * Stand-in for the map search SDK's DriveRouteResult (no registry serves the map SDK): a driving
  * route between two points, its length in metres and its duration in seconds.
  */
 public class DriveRouteResult {

@@ -8,7 +8,7 @@ import android.os.Looper;
 import com.amap.api.services.core.LatLonPoint;
 
 /**
- * Stand-in for the AMap search SDK's RouteSearch (no registry serves the AMap SDK): a driving route
+ * Stand-in for the map search SDK's RouteSearch (no registry serves the map SDK): a driving route
  * is the straight line between the two points, driven at {@link #SPEED_KILOMETRES_PER_HOUR}; the
  * listener is called back on the main looper with code 1000, or {@link #INVALID_PARAMS} with no
  * result when a point is missing.

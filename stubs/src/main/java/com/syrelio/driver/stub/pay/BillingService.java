@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stand-in for the payment SDKs behind AlipayUtils and WxPayUtils (Alipay and WeChat Pay, billing
+ * Stand-in for the payment SDKs behind AlipayUtils and WxPayUtils (two wallet payment
  * services this project can't reach). It takes the signed order text a client hands over, keeps
  * it, and answers whether the passenger paid: always unpaid, unless a test's own call to
  * {@link #setPaid(boolean)} says otherwise. An empty order is never paid.

@@ -25,11 +25,6 @@ public class SystemVolumeRceiver extends BroadcastReceiver {
             Application.getAppComponent().inject(this);
         }
         AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        if (audio != null) {
-            int max = audio.getStreamMaxVolume(1);
-            if (max > 0) {
-                mUserRepository.setSystemVolumeSize(audio.getStreamVolume(1) * 100 / max);
-            }
-        }
+        mUserRepository.setSystemVolumeSize(audio.getStreamVolume(1) * 100 / audio.getStreamMaxVolume(1));
     }
 }

@@ -71,10 +71,7 @@ public class VolumeFragment extends BaseFragment implements VolumeContract.View,
         }
         mTvVolume.setText(getString(R.string.volume_percent, progress));
         AudioManager audio = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
-        if (audio != null) {
-            int max = audio.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
-            audio.setStreamVolume(AudioManager.STREAM_SYSTEM, progress * max / 100, 0);
-        }
+        audio.setStreamVolume(AudioManager.STREAM_SYSTEM, progress * audio.getStreamMaxVolume(AudioManager.STREAM_SYSTEM) / 100, 0);
         mPresenter.saveVolume(progress);
     }
 
