@@ -76,6 +76,10 @@ public class NavigationFragmentTest {
         EventBus.getDefault().post(new MapEvent(3011, null, trip));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, Collections.frequency(heard, "onStartNavi:2"));
+        // Back from full-screen navigation, which stops the shared engine, the same stops route again.
+        detail.pause().resume();
+        EventBus.getDefault().post(new MapEvent(3011, null, trip));
+        await(() -> Collections.frequency(heard, "onStartNavi:2") == 2);
         // At the emulator's 150 km/h, the 0.87 km from here (杭州, the location stand-in's) to the
         // pick-up take 21 s; to the drop-off it would be 6 km.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40));

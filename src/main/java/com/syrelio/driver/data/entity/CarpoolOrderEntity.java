@@ -16,4 +16,5 @@ public class CarpoolOrderEntity {
     public Double totalFare;
     public String remark;
     public String passengerMobile;
+    public String senderMobile;
 }

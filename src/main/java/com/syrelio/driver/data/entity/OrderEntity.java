@@ -11,7 +11,7 @@ public class OrderEntity {
     public int typeTrip;    // 1实时单 2 预约单
     public String originAddress;
     public String destAddress;
-    public long deparTime;
+    public Long deparTime;
     public Double totalFare;
     public List<OrderCostItemEntity> orderCostItemBean;
 }

@@ -9,7 +9,9 @@ public class TaskEntity {
     private int closeStatus;
     private String originAddress;
     private String destAddress;
+    private int typeModule;  // 3 乘客 其他 捎货
     private String passengerMobile;
+    private String senderMobile;
     private double totalFare;
 
     public String getOrderUuid() {
@@ -52,12 +54,28 @@ public class TaskEntity {
         this.destAddress = destAddress;
     }
 
+    public int getTypeModule() {
+        return typeModule;
+    }
+
+    public void setTypeModule(int typeModule) {
+        this.typeModule = typeModule;
+    }
+
     public String getPassengerMobile() {
         return passengerMobile;
     }
 
     public void setPassengerMobile(String passengerMobile) {
         this.passengerMobile = passengerMobile;
+    }
+
+    public String getSenderMobile() {
+        return senderMobile;
+    }
+
+    public void setSenderMobile(String senderMobile) {
+        this.senderMobile = senderMobile;
     }
 
     public double getTotalFare() {

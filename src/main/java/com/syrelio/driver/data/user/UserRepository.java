@@ -1,9 +1,11 @@
 package com.syrelio.driver.data.user;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
 import com.socks.library.KLog;
 import com.syrelio.driver.common.AppConfig;
+import com.syrelio.driver.common.Application;
 import com.syrelio.driver.config.LoginStatus;
 import com.syrelio.driver.data.entity.DriverEntity;
 import com.syrelio.driver.data.entity.EvaluateEntity;
@@ -178,14 +180,11 @@ public class UserRepository {
     }
 
     /**
-     * The driver's last position the server reported, (0, 0) before there is one.
+     * The device's last location, as AMapManager keeps it.
      */
     public LatLng getLatLng() {
-        DriverEntity driver = mLocalSource.getDriver();
-        if (driver == null || driver.lat == null || driver.lng == null) {
-            return new LatLng(0, 0);
-        }
-        return new LatLng(driver.lat, driver.lng);
+        AMapLocation location = Application.getAppComponent().amapManager().getLastLocation();
+        return new LatLng(location.getLatitude(), location.getLongitude());
     }
 
     public int getCarLevelType() {

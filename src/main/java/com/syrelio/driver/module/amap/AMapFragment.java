@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AMapFragment extends BaseFragment {
 
-  /** The stops last routed to, so a repeated event does not restart the route. */
+  /** The stops last routed to while shown, so a repeated event does not restart the route. */
   private final List<LatLng> mStops = new ArrayList<>();
 
   public static AMapFragment newInstance() {
@@ -48,6 +48,16 @@ public class AMapFragment extends BaseFragment {
     }
     EventBus.getDefault().register(this);
     return mView;
+  }
+
+  /**
+   * Full-screen navigation stops the shared navigation engine when it closes, so the stops the
+   * detail posts on its return are routed again.
+   */
+  @Override
+  public void onResume() {
+    super.onResume();
+    mStops.clear();
   }
 
   @Override

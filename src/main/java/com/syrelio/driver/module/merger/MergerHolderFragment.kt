@@ -61,7 +61,7 @@ class MergerHolderFragment : BaseFragment() {
         mTvSeatNum.visibility = if (parcel) View.GONE else View.VISIBLE
         mTvSeatNum.text = getString(R.string.carpool_pas_seat, order.actualPasNum)
         llPanel.visibility = if (parcel) View.VISIBLE else View.GONE
-        mTvTagType.text = getString(R.string.carpool_merger_goods, CarpoolDetailOngoingHolder.tail(order.passengerMobile))
+        mTvTagType.text = getString(R.string.carpool_merger_goods, CarpoolDetailOngoingHolder.tail(order.senderMobile))
         return mView
     }
 

@@ -26,7 +26,7 @@ public class TaskListAdapter extends SuperAdapter<TaskEntity> {
     @Override
     public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, TaskEntity item) {
         holder.setText(R.id.tv_task_name, getContext().getString(R.string.carpool_pas_tail,
-                CarpoolDetailOngoingHolder.tail(item.getPassengerMobile())));
+                CarpoolDetailOngoingHolder.tail(item.getTypeModule() == 3 ? item.getPassengerMobile() : item.getSenderMobile())));
         // 未上车的乘客显示上车点，上车后显示下车点
         holder.setText(R.id.tv_task_address, item.getJoinStatus() < CarpoolStatus.CARPOOL_ORDER_JOIN_PICK
                 ? item.getOriginAddress() : item.getDestAddress());

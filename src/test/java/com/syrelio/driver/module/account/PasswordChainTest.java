@@ -32,6 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -78,6 +79,7 @@ public class PasswordChainTest {
         assertEquals("重新发送", resend.getText().toString());
         tap(code, R.id.tv_resend);
         TestSupport.await(() -> "验证码发送过于频繁，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         type(code, R.id.code_input, mServer.smsCode("13800000003"));
         NewPwdActivity newPwd = open(NewPwdActivity.class, started(code, NewPwdActivity.class));
@@ -106,7 +108,12 @@ public class PasswordChainTest {
         tap(identity, R.id.btn_next);
         CodeActivity code = open(CodeActivity.class, started(identity, CodeActivity.class));
         TestSupport.await(() -> mServer.smsCode("13800000001") != null);
-        type(code, R.id.code_input, mServer.smsCode("13800000001"));
+        String sent = mServer.smsCode("13800000001");
+        type(code, R.id.code_input, (sent.startsWith("0") ? "1" : "0") + sent.substring(1));
+        TestSupport.await(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        // The loading dialog is gone, so the driver can type the code again.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        type(code, R.id.code_input, sent);
         NewPwdActivity newPwd = open(NewPwdActivity.class, started(code, NewPwdActivity.class));
         type(newPwd, R.id.et_new_pwd, "newpass66");
         type(newPwd, R.id.et_confirm_pwd, "newpass66");

@@ -102,4 +102,18 @@ public class ConfirmFeeTest {
         assertFalse(mActivity.findViewById(R.id.tvConfirm).isEnabled());
         assertFalse(mActivity.isFinishing());
     }
+
+    @Test
+    public void theStatusItOpensAtHoldsBackAt510AndAt520TheCashButtonOpensThePaymentSheet() {
+        mActivity.onBackPressed();
+        assertFalse(mActivity.isFinishing());
+
+        CarpoolTrip.carpool().confirmBill(PASSENGER, 2, 0, 0, 0).toBlocking().first();
+        Activity collecting = CarpoolTrip.launch(ConfirmFeeActivity.class,
+                context -> ConfirmFeeActivity.Companion.start(context, 520, MAIN, PASSENGER));
+        await(() -> ShadowDialog.getLatestDialog() instanceof PaymentSheet && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        collecting.findViewById(R.id.tvCash).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof PaymentSheet && ShadowDialog.getLatestDialog().isShowing());
+    }
 }

@@ -64,6 +64,8 @@ public class LaunchActivityTest {
     @Test
     public void declineClosesTheAppAgreeLoadsTheConfigAndTheDialogIsNotAskedAgain() {
         LaunchActivity launch = open(LaunchActivity.class, new Intent());
+        // The storage permission that the launch requires is granted only to targets below 33.
+        assertEquals(30, launch.getApplicationInfo().targetSdkVersion);
         privacyDialog().findViewById(R.id.tv_cancel).performClick();
         assertTrue(launch.isFinishing());
         assertNull(shadowOf(launch).getNextStartedActivity());

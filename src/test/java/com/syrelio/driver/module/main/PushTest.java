@@ -95,4 +95,41 @@ public class PushTest {
         controller.destroy();
         socket.destroy();
     }
+
+    @Test
+    public void aClosedPopupsOrderIsNotOfferedAgain() {
+        StubServer server = TestSupport.server();
+        MainTests.login(MainTests.EXPRESS);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ServiceController<SocketService> socket = MainTests.startSocket();
+        MainActivity activity = controller.get();
+        TextView onDuty = activity.findViewById(R.id.tv_on_duty);
+        TestSupport.await(() -> server.isConnected(MainTests.EXPRESS));
+        onDuty.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_recording_confirm).performClick();
+        TestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        ActivityController<OrderPopupActivity> order =
+                Robolectric.buildActivity(OrderPopupActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        TextView start = order.get().findViewById(R.id.tv_popup_start);
+        TestSupport.await(() -> "深圳北站".contentEquals(start.getText()));
+        // A realtime order has no departure time to show.
+        assertEquals("", ((TextView) order.get().findViewById(R.id.tv_popup_time)).getText().toString());
+        order.get().findViewById(R.id.tv_popup_close).performClick();
+        order.destroy();
+
+        activity.findViewById(R.id.tv_off_duty).performClick();
+        TestSupport.await(() -> "出车".contentEquals(onDuty.getText()));
+        onDuty.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_recording_confirm).performClick();
+        TestSupport.await(() -> "听单中".contentEquals(onDuty.getText()));
+        // Pushes arrive in order: had the closed order been offered again, its pop-up would come first.
+        JSONObject next = new JSONObject();
+        next.put("orderUuid", "ord-e-1");
+        server.push(MainTests.EXPRESS, StubServer.PUSH_NEW_ORDER, next);
+        TestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals("ord-e-1", shadowOf(activity).getNextStartedActivity().getStringExtra("ORDER_ID"));
+        controller.destroy();
+        socket.destroy();
+    }
 }

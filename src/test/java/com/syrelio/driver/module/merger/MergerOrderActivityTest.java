@@ -55,6 +55,7 @@ public class MergerOrderActivityTest {
         assertEquals("包裹快递", text(parcel, R.id.tv_title));
         assertEquals("龙华汽车站", text(parcel, R.id.tv_start));
         assertEquals(View.VISIBLE, parcel.findViewById(R.id.llPanel).getVisibility());
+        assertEquals("捎货，联系人尾号0002", text(parcel, R.id.tv_tag_type));
     }
 
     private static String text(View card, int id) {

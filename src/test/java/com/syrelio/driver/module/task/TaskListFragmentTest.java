@@ -50,6 +50,7 @@ public class TaskListFragmentTest {
         await(() -> list.getChildCount() == 2);
         assertEquals("待出发", ((TextView) activity.findViewById(R.id.tv_head_title)).getText().toString());
         assertEquals("尾号0001", status(list, 0, R.id.tv_task_name));
+        assertEquals("尾号0002", status(list, 1, R.id.tv_task_name));
         assertEquals("深圳北站东广场", status(list, 0, R.id.tv_task_address));
         assertEquals("待出发", status(list, 0, R.id.tv_task_status));
 

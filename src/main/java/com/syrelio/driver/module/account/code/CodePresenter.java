@@ -64,7 +64,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
         mSubscriptions.add(mUserRepository.sendCode(RandomUtil.RandomEncrypt(phone))
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> mView.showLoadingView(true))
-                .doOnCompleted(mView::hideLoadingView)
+                .doAfterTerminate(mView::hideLoadingView)
                 .subscribe(response -> {
                     mView.sendCodeSuccess();
                     mHandler.removeCallbacks(mRunnable);
@@ -88,7 +88,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
         mUserRepository.verifyCode(RandomUtil.RandomEncrypt(phone), RandomUtil.RandomEncrypt(code))
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> mView.showLoadingView(true))
-                .doOnCompleted(mView::hideLoadingView)
+                .doAfterTerminate(mView::hideLoadingView)
                 .subscribe(
                         response -> {
                             if (isResetPasswordFace) {

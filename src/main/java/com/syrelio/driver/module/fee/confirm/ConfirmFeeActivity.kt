@@ -26,8 +26,9 @@ class ConfirmFeeActivity : BaseActivity() {
 
             val mainOrderUuid = intent.getStringExtra(ConfirmFeeActivity.KEY_MAIN_ORDER_UUID)
             val orderUuid = intent.getStringExtra(ConfirmFeeActivity.KEY_ORDER_UUID)
+            val orderStatus = intent.getIntExtra(ConfirmFeeActivity.KEY_ORDER_STATUS, 510)
 
-            mFragment = ConfirmFeeFragment.newInstance(mainOrderUuid,orderUuid)
+            mFragment = ConfirmFeeFragment.newInstance(mainOrderUuid,orderUuid,orderStatus)
             addFragment(R.id.fragment_container, mFragment!!)
         }
 
@@ -63,8 +64,7 @@ class ConfirmFeeActivity : BaseActivity() {
         const val KEY_ORDER_UUID = "orderUuid"
 
         /**
-         * The order status extra is written here but onCreate never reads it; only the two UUIDs
-         * reach the fragment.
+         * onCreate hands the order status and the two UUIDs on to the fragment.
          */
         fun start(context: Context, orderStatus: Int, mainOrderUuid: String,orderUuid:String) {
             val intent = Intent(context, ConfirmFeeActivity::class.java)

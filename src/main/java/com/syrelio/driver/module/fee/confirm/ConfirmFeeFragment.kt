@@ -30,8 +30,9 @@ import com.zenmevex.view.HeadView
 class ConfirmFeeFragment : BaseFragment(), ConfirmFeeContract.View {
 
     companion object {
-        fun newInstance(mainOrderUuid: String, orderUuid: String): ConfirmFeeFragment {
+        fun newInstance(mainOrderUuid: String, orderUuid: String, orderStatus: Int): ConfirmFeeFragment {
             val args = Bundle()
+            args.putInt("orderStatus", orderStatus)
             args.putString("mainOrderUuid", mainOrderUuid)
             args.putString("orderUuid", orderUuid)
             val fragment = ConfirmFeeFragment()
@@ -65,8 +66,6 @@ class ConfirmFeeFragment : BaseFragment(), ConfirmFeeContract.View {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         arguments?.let {
-            // newInstance never puts "orderStatus", so for fragments built there getInt returns 0
-            // and the 510 default is lost.
             orderStatus = it.getInt("orderStatus")
             // Both ids are required; the !! throws if the fragment was created without
             // newInstance's arguments.

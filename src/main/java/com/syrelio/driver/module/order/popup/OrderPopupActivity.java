@@ -78,7 +78,10 @@ public class OrderPopupActivity extends BaseActivity {
         TextView title = findViewById(R.id.tv_popup_title);
         TextView orderNoView = findViewById(R.id.tv_popup_order_no);
         TextView take = findViewById(R.id.tv_popup_take);
-        findViewById(R.id.tv_popup_close).setOnClickListener(v -> finish());
+        findViewById(R.id.tv_popup_close).setOnClickListener(v -> {
+            Application.getAppComponent().orderRepository().ignoringOrder(mOrderId);
+            finish();
+        });
 
         title.setText(isCharge ? R.string.main_popup_assigned : R.string.main_popup_new);
         if (!TextUtils.isEmpty(orderNo)) {
@@ -107,7 +110,7 @@ public class OrderPopupActivity extends BaseActivity {
         }
     }
 
-    private void show(long deparTime, String origin, String dest) {
+    private void show(Long deparTime, String origin, String dest) {
         mTvTime.setText(DateUtil.getAppointmentTime(deparTime));
         mTvStart.setText(origin);
         mTvEnd.setText(dest);

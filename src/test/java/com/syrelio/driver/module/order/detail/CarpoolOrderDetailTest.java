@@ -29,6 +29,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.syrelio.driver.R;
 import com.syrelio.driver.data.entity.ReceiptCodeEntity;
 import com.syrelio.driver.module.fee.confirm.ConfirmFeeActivity;
+import com.syrelio.driver.module.heatmap.MapNavigationActivity;
 import com.syrelio.driver.module.order.detail.carpool.CarpoolOrderDetailActivity;
 import com.syrelio.driver.support.TestSupport;
 import com.zenmevex.view.HeadView;
@@ -114,6 +115,21 @@ public class CarpoolOrderDetailTest {
         assertEquals(View.GONE, ((HeadView) mActivity.findViewById(R.id.head_view)).getLeftView().getVisibility());
         mActivity.onBackPressed();
         assertFalse(mActivity.isFinishing());
+    }
+
+    @Test
+    public void distanceAndFullScreenNavigationStartFromTheDevicesLocation() {
+        System.setProperty("amap.location", "22.6197,114.0291,深圳市,440309");
+        try {
+            open();
+            await(() -> text(R.id.tv_leave).equals("距上车点1.1公里"));
+            mActivity.findViewById(R.id.iv_gps).performClick();
+            Intent navigation = nextStarted(MapNavigationActivity.class);
+            assertEquals(22.6197, navigation.getDoubleExtra("slat", 0), 1e-9);
+            assertEquals(22.6097, navigation.getDoubleExtra("elat", 0), 1e-9);
+        } finally {
+            System.clearProperty("amap.location");
+        }
     }
 
     @Test

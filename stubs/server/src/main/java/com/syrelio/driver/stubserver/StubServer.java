@@ -1051,7 +1051,8 @@ public final class StubServer {
         on("driverV2/getOrderTaskList", (p, d) -> passengers(mainOrder(p.getString("mainOrderUuid"), d)).stream()
                 .map(pas -> of("orderUuid", pas.get("orderUuid"), "joinStatus", pas.get("joinStatus"), "closeStatus",
                         pas.get("closeStatus"), "originAddress", pas.get("originAddress"), "destAddress",
-                        pas.get("destAddress"), "passengerMobile", pas.get("passengerMobile"), "totalFare", fare(pas)))
+                        pas.get("destAddress"), "typeModule", pas.get("typeModule"), "passengerMobile", pas.get("passengerMobile"),
+                        "senderMobile", pas.get("senderMobile"), "totalFare", fare(pas)))
                 .toArray());
         on("driverV2/stateChange", (p, d) -> {
             JSONObject main = mainOrder(p.getString("mainOrderUuid"), d);
