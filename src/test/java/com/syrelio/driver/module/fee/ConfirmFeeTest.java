@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.data.entity.FareEntity;
+import com.syrelio.driver.data.entity.WxpayInfo;
 import com.syrelio.driver.module.fee.confirm.ConfirmFeeActivity;
 import com.syrelio.driver.module.fee.details.FeeDetailsActivity;
 import com.syrelio.driver.module.order.detail.CarpoolTrip;
@@ -88,9 +89,14 @@ public class ConfirmFeeTest {
         mActivity.findViewById(R.id.tvConfirm).performClick();
 
         await(mActivity::isFinishing);
-        assertEquals(530, passenger(PASSENGER).getJoinStatus());
+        assertEquals(510, passenger(PASSENGER).getJoinStatus());
         FareEntity fare = CarpoolTrip.carpool().getFareItems(PASSENGER).toBlocking().first();
         assertEquals(95.5, fare.totalFare, 0.001);
+
+        // The passenger pays online (here the test's own call): paid online, 530.
+        WxpayInfo online = Application.getAppComponent().orderRepository().payByWechat(PASSENGER).toBlocking().first();
+        Application.getAppComponent().configRepository().payCallback(online.prepayid).toBlocking().first();
+        assertEquals(530, passenger(PASSENGER).getJoinStatus());
     }
 
     @Test

@@ -10,11 +10,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.security.rp.RPSDK;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.data.carpool.CarpoolRepository;
 import com.syrelio.driver.module.main.home.queuedetail.CarpoolQueueDetailActivity;
+import com.syrelio.driver.module.order.detail.carpool.CarpoolOrderDetailActivity;
+import com.syrelio.driver.module.order.popup.OrderPopupActivity;
 import com.syrelio.driver.socket.SocketService;
 import com.syrelio.driver.support.TestSupport;
 
@@ -97,6 +100,21 @@ public class CarpoolQueueTest {
         TestSupport.await(() -> lines.getAdapter().getItemCount() == 1);
         assertEquals("广州市", city.getText().toString());
         detail.destroy();
+
+        // A pool order to confirm: its detail opens the pop-up, whose confirmation grabs it.
+        JSONObject push = new JSONObject();
+        push.put("orderUuid", "cp-pool-1");
+        TestSupport.server().push(MainTests.CARPOOL, 2006, push);
+        TestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        ActivityController<OrderPopupActivity> popup =
+                Robolectric.buildActivity(OrderPopupActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        TextView start = popup.get().findViewById(R.id.tv_popup_start);
+        TestSupport.await(() -> "深圳北站".contentEquals(start.getText()));
+        popup.get().findViewById(R.id.tv_popup_take).performClick();
+        TestSupport.await(() -> popup.get().isFinishing());
+        assertEquals(CarpoolOrderDetailActivity.class.getName(),
+                shadowOf(popup.get()).getNextStartedActivity().getComponent().getClassName());
+        popup.destroy();
 
         activity.findViewById(R.id.tv_off_queue).performClick();
         TestSupport.await(() -> "排队".contentEquals(onQueue.getText()));

@@ -82,6 +82,12 @@ public class HomePageTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.zlib_dialog_confirm).performClick();
         TestSupport.await(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(false, messages().stream().anyMatch(m -> m.uuid.equals(first)));
+        // msg-2, now first, is of a type the rows show (1 system, 3 payment), as every seeded one
+        list.measure(View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 360, 2000);
+        assertEquals("本周完成50单可获得额外奖励。",
+                ((TextView) list.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         controller.destroy();
     }
 }

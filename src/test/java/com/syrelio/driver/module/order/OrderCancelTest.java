@@ -59,5 +59,6 @@ public class OrderCancelTest {
         await(screen::isFinishing);
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
         assertEquals(910, Fares.order("ord-appoint-2").status);
+        assertEquals("乘客要求取消", TestSupport.server().order("ord-appoint-2").getString("reason"));
     }
 }

@@ -210,6 +210,9 @@ public class MineTabTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> text(root, R.id.tv_order_count).equals("4单"));
         assertEquals("1单", text(root, R.id.tv_complete_order_count));
+        // 订单流水: the fares of the four orders; 收入流水: of the completed one
+        assertEquals("301.16元", text(root, R.id.tv_order_recode));
+        assertEquals("71.1元", text(root, R.id.tv_income_recode));
         assertEquals("4.50", text(root, R.id.tv_avg_score));
         assertEquals("0次", text(root, R.id.tv_complaints_count));
     }
@@ -229,7 +232,8 @@ public class MineTabTest {
         row(messages, 2).performClick();
         started(activity, MyWalletActivity.class);
         row(messages, 3).performClick();
-        assertEquals("/h5/notice/spring", started(activity, H5Activity.class).getStringExtra("URL"));
+        assertEquals(TestSupport.server().apiDomain() + "/h5/notice/spring",
+                started(activity, H5Activity.class).getStringExtra("URL"));
 
         click(activity.findViewById(R.id.tx_head_right));
         ShadowDialog.getLatestDialog().findViewById(R.id.zlib_dialog_confirm).performClick();
@@ -245,7 +249,7 @@ public class MineTabTest {
         await(() -> faqs.getAdapter().getItemCount() == 3);
         row(faqs, 0).performClick();
         Intent answer = started(activity, H5Activity.class);
-        assertEquals("/h5/faq/withdraw", answer.getStringExtra("URL"));
+        assertEquals(TestSupport.server().apiDomain() + "/h5/faq/withdraw", answer.getStringExtra("URL"));
         assertEquals("如何提现?", answer.getStringExtra("TITLE"));
 
         click(activity.findViewById(R.id.rl_contact_customer_service));

@@ -157,6 +157,25 @@ public class CarpoolOrderDetailTest {
     }
 
     @Test
+    public void aCashPassengersFareIsCollectedAndShownOnTheFinishedTrip() {
+        CarpoolTrip.pickUpBoth();
+        advance(PARCEL, 600, null);
+        advance(PASSENGER, 600, null);
+        CarpoolTrip.carpool().confirmBill(PASSENGER, 2, 10, 0, 0).toBlocking().first();
+        mActivity = CarpoolTrip.launch(CarpoolOrderDetailActivity.class,
+                context -> CarpoolOrderDetailActivity.start(context, MAIN));
+        await(() -> mActivity.findViewById(R.id.tvCash).getVisibility() == View.VISIBLE);
+
+        mActivity.findViewById(R.id.tvCash).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("90.00元", ((TextView) sheet.findViewById(R.id.tv_price)).getText().toString());
+        sheet.findViewById(R.id.tv_balance).performClick();
+        await(() -> mActivity.findViewById(R.id.ll_order_completed).getVisibility() == View.VISIBLE);
+        ViewGroup rows = mActivity.findViewById(R.id.ll_completed_list);
+        assertEquals("尾号0001    已完成    ¥90.00", ((TextView) rows.getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void receiptCodeDialogListsTheCodesAndConfirmsTheOneTyped() {
         open();
         mActivity.findViewById(R.id.tvTag1).performClick();

@@ -258,6 +258,18 @@ public final class StubServer {
         return value != null && value.toString().equals(o.getString(field));
     }
 
+    /**
+     * A copy of the record whose page address under key, kept relative, is served on this
+     * server's domain.
+     */
+    private JSONObject absolute(JSONObject o, String key) {
+        JSONObject copy = (JSONObject) o.clone();
+        if (o.containsKey(key)) {
+            copy.put(key, apiDomain + o.getString(key));
+        }
+        return copy;
+    }
+
     private static Fail fail(String msg) {
         return new Fail(2001, msg);
     }
@@ -396,7 +408,7 @@ public final class StubServer {
         }
         pas.put("payStatus", 1);
         if (pas.getIntValue("joinStatus") >= 510 && pas.getIntValue("joinStatus") < 600) {
-            pas.put("joinStatus", 600);
+            pas.put("joinStatus", pas.getIntValue("joinStatus") == 510 ? 530 : 600);
         }
         credit(driver, fare(pas));
     }
@@ -458,7 +470,8 @@ public final class StubServer {
 
     private JSONObject detail(JSONObject main) {
         return of("mainOrderUuid", main.get("uuid"), "mainJoinStatus", mainJoinStatus(main),
-                "mainCloseStatus", main.get("mainCloseStatus"), "orderInfoList", passengers(main),
+                "mainCloseStatus", main.get("mainCloseStatus"), "orderInfoList",
+                passengers(main).stream().map(StubServer::carpoolOrder).toArray(),
                 "wayfenceInfoList", main.get("wayfenceInfoList"));
     }
 
@@ -658,7 +671,7 @@ public final class StubServer {
                 }
             }
             mine.sort(Comparator.comparingLong(m -> -m.getLongValue("sendTime")));
-            return page(mine, p.getIntValue("nowPage"), PAGE_SIZE);
+            return page(mine, p.getIntValue("nowPage"), PAGE_SIZE).stream().map(m -> absolute(m, "linkUrl")).toArray();
         });
         on("driver/deleteAll", (p, d) -> {
             db.getJSONArray("messages").removeIf(m -> is((JSONObject) m, "driverUuid", d.get("uuid")));
@@ -696,7 +709,8 @@ public final class StubServer {
             message.put("status", 2);
             return null;
         });
-        on("driver/getProblems", (p, d) -> list("problems").stream().filter(q -> is(q, "identity", 2)).toArray());
+        on("driver/getProblems", (p, d) -> list("problems").stream().filter(q -> is(q, "identity", 2))
+                .map(q -> absolute(q, "articleUrl")).toArray());
         on("driver/feedback", (p, d) -> {
             String content = p.getString("content");
             if (content == null || content.trim().isEmpty()) {
@@ -883,6 +897,7 @@ public final class StubServer {
         on("order/reqCancelOrder", (p, d) -> {
             JSONObject order = order(p, d);
             step(order, 910, 200, 210, 220);
+            order.put("reason", p.getString("reason"));
             recordUpload(p.getString("uploadText"));
             return null;
         });
@@ -1101,7 +1116,7 @@ public final class StubServer {
                     items.add(of("item", extra[1], "cost", String.format("%.2f", p.getDoubleValue(extra[0]))));
                 }
             }
-            pas.put("joinStatus", p.getIntValue("payer") == 1 ? 530 : 520);
+            pas.put("joinStatus", p.getIntValue("payer") == 1 ? 510 : 520);
             return null;
         });
         on("driverV2/getPoolCount", (p, d) -> of("count", list("carpoolPool").size()));
@@ -1135,7 +1150,10 @@ public final class StubServer {
             }
             return result;
         });
-        on("carpool/reqDetailOrder", (p, d) -> carpoolOrder(passenger(p.getString("orderUuid"))));
+        on("carpool/reqDetailOrder", (p, d) -> {
+            JSONObject pooled = find("carpoolPool", o -> is(o, "uuid", p.get("orderUuid")));
+            return carpoolOrder(pooled != null ? pooled : passenger(p.getString("orderUuid")));
+        });
         on("carpool/reqStartOrder", (p, d) -> {
             JSONObject pas = passenger(p.getString("orderUuid"));
             advance(mainOrder(pas.getString("mainOrderUuid"), d), pas, 500, null);
@@ -1194,7 +1212,7 @@ public final class StubServer {
                 "average_score", money(score),
                 "complaints_count", list("complaints").stream().filter(inRange).count(),
                 "income_recode", money(completed.stream().mapToDouble(StubServer::totalFare).sum()),
-                "order_recode", orders.stream().filter(o -> o.getIntValue("status") >= 900).count());
+                "order_recode", money(orders.stream().mapToDouble(StubServer::totalFare).sum()));
     }
 
     /**
@@ -1310,6 +1328,13 @@ public final class StubServer {
      */
     public synchronized List<JSONObject> locations() {
         return new ArrayList<>(locations.toJavaList(JSONObject.class));
+    }
+
+    /**
+     * The server's record of a taxi/special/express order; null if none.
+     */
+    public synchronized JSONObject order(String uuid) {
+        return find("orders", o -> is(o, "uuid", uuid));
     }
 
     /**
