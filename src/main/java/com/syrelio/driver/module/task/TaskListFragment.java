@@ -147,10 +147,11 @@ public class TaskListFragment extends BaseFragment implements TaskListContract.V
         TaskListAdapter adapter = new TaskListAdapter(getContext(),list,mPresenter);
         mXRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mXRecyclerView.setAdapter(adapter);
-        // This loop only stops at the first ON_GOING task and has no other effect on the list.
+        // The first ON_GOING task goes to "update_title": the title and the back arrow follow it.
         if (list.size()>0){
             for (TaskEntity taskEntity : list){
                 if (JoinState.Companion.getType(taskEntity.getCloseStatus(),taskEntity.getJoinStatus()) == JoinState.ON_GOING){
+                    org.simple.eventbus.EventBus.getDefault().post(taskEntity, "update_title");
                     break;
                 }
             }

@@ -1,6 +1,7 @@
 package com.syrelio.driver.module.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -12,7 +13,9 @@ import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.data.entity.MessageEntity;
 import com.syrelio.driver.module.main.home.HomeFragment;
-import com.syrelio.driver.module.order.price.PriceSelectActivity;
+import com.syrelio.driver.module.order.detail.CarpoolTrip;
+import com.syrelio.driver.module.order.price.PriceDetailActivity;
+import com.syrelio.driver.module.task.TaskListActivity;
 import com.syrelio.driver.support.TestSupport;
 
 import java.util.List;
@@ -67,9 +70,10 @@ public class HomePageTest {
         TestSupport.await(() -> list.getAdapter().getItemCount() == 11);
         list.scrollBy(0, -100_000);
 
+        // ord-trip-3, under way: its realtime fare.
         status.performClick();
         TestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(PriceSelectActivity.class.getName(),
+        assertEquals(PriceDetailActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // The newest message is unread: opening it marks it read on the server.
@@ -82,6 +86,26 @@ public class HomePageTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.zlib_dialog_confirm).performClick();
         TestSupport.await(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(false, messages().stream().anyMatch(m -> m.uuid.equals(first)));
+        controller.destroy();
+    }
+
+    @Test
+    public void aCarpoolTripUnderWayOpensItsTasksWhoseTitleAndBackFollowThePassengerOnTheWay() {
+        MainTests.login(MainTests.CARPOOL);
+        CarpoolTrip.advance(CarpoolTrip.PASSENGER, 410, null);
+        CarpoolTrip.advance(CarpoolTrip.PARCEL, 410, null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        View status = MainTests.page(controller.get(), HomeFragment.class).findViewById(R.id.tv_home_status);
+        TestSupport.await(() -> status.getVisibility() == View.VISIBLE);
+
+        status.performClick();
+        TaskListActivity tasks = CarpoolTrip.open(TaskListActivity.class, CarpoolTrip.nextStarted(TaskListActivity.class));
+        TextView title = tasks.findViewById(R.id.tv_head_title);
+        TestSupport.await(() -> "去接乘客".contentEquals(title.getText()));
+        assertEquals(View.INVISIBLE, tasks.findViewById(R.id.img_head_left).getVisibility());
+        tasks.onBackPressed();
+        assertFalse(tasks.isFinishing());
+        CarpoolTrip.closeAll();
         controller.destroy();
     }
 }

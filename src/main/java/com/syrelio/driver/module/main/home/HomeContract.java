@@ -2,6 +2,7 @@ package com.syrelio.driver.module.main.home;
 
 import com.syrelio.driver.common.i.IBasePresenter;
 import com.syrelio.driver.common.i.IBaseView;
+import com.syrelio.driver.data.entity.OrderEntity;
 import com.syrelio.driver.data.entity.OrderHomeStatusEntity;
 import com.syrelio.driver.module.vo.HomePageVO;
 import com.syrelio.driver.module.vo.MessageVO;
@@ -46,7 +47,7 @@ public interface HomeContract {
          */
         void showOrderPool(int remainNum);
 
-        void openOrderDetail(String orderId);
+        void openOrderDetail(OrderEntity order);
 
         void openOrderOngoing(String orderId);
 

@@ -16,13 +16,14 @@ import butterknife.OnClick;
 
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BaseFragment;
+import com.syrelio.driver.data.entity.OrderEntity;
 import com.syrelio.driver.data.entity.OrderHomeStatusEntity;
 import com.syrelio.driver.event.MsgEvent;
 import com.syrelio.driver.module.heatmap.HeatMapActivity;
 import com.syrelio.driver.module.main.home.dagger.DaggerHomeComponent;
 import com.syrelio.driver.module.main.home.dagger.HomeModule;
-import com.syrelio.driver.module.order.detail.carpool.CarpoolOrderDetailActivity;
-import com.syrelio.driver.module.order.price.PriceSelectActivity;
+import com.syrelio.driver.module.order.detail.OrderDetailContract;
+import com.syrelio.driver.module.task.TaskListActivity;
 import com.syrelio.driver.module.vo.HomePageVO;
 import com.syrelio.driver.module.vo.MessageVO;
 import com.syrelio.driver.module.vo.OrderSummaryVO;
@@ -268,13 +269,16 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     }
 
     @Override
-    public void openOrderDetail(String orderId) {
-        PriceSelectActivity.actionStart(getContext(), orderId);
+    public void openOrderDetail(OrderEntity order) {
+        OrderDetailContract.open(getContext(), order);
     }
 
+    /**
+     * A carpool trip under way opens the tasks of its main order.
+     */
     @Override
     public void openOrderOngoing(String orderId) {
-        CarpoolOrderDetailActivity.start(getContext(), orderId);
+        TaskListActivity.start(getContext(), orderId, getString(R.string.carpool_status_start));
     }
 
     @Override

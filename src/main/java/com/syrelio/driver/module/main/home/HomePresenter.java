@@ -169,8 +169,8 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     }
 
     /**
-     * A carpool trip opens its trip screen; any other order opens its fare once its detail is
-     * loaded.
+     * A carpool trip opens its trip screen; any other order opens the screen of its status once
+     * its detail is loaded.
      */
     @Override
     public void reqOrderDetail(String orderId) {
@@ -180,7 +180,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
         }
         mOrderRepository.reqOrderDetail(orderId, true)
                 .compose(RxUtil.applySchedulers())
-                .subscribe(order -> mView.openOrderDetail(orderId), e -> showNetworkError(e, mView, mUserRepository));
+                .subscribe(mView::openOrderDetail, e -> showNetworkError(e, mView, mUserRepository));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

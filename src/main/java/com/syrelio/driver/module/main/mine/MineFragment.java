@@ -28,6 +28,7 @@ import com.syrelio.driver.module.main.mine.message.MessageActivity;
 import com.syrelio.driver.module.main.mine.setting.SettingActivity;
 import com.syrelio.driver.module.main.mine.statistical.AssessmentStatisticalActivity;
 import com.syrelio.driver.module.main.mine.wallet.MyWalletActivity;
+import com.syrelio.driver.module.other.BigImageActivity;
 import com.syrelio.driver.module.vo.MineVO;
 import com.syrelio.driver.module.web.ShareActivity;
 import com.syrelio.driver.widget.CircleImageView;
@@ -179,6 +180,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
         if (!TextUtils.isEmpty(vo.driverAvatar)) {
             GlideUtils.getInstance().with(this).load(vo.driverAvatar)
                     .into(mIvDriverAvatar);
+            mIvDriverAvatar.setOnClickListener(v -> BigImageActivity.Companion.start(getContext(), vo.driverAvatar));
         }
         mTvDriverName.setText(vo.driverName);
         if (!TextUtils.isEmpty(vo.licencePlate)) {

@@ -2,6 +2,7 @@ package com.syrelio.driver.module.main.orders;
 
 import com.syrelio.driver.common.i.IBasePresenter;
 import com.syrelio.driver.common.i.IBaseView;
+import com.syrelio.driver.data.entity.OrderEntity;
 import com.syrelio.driver.module.vo.OrderSummaryVO;
 
 import java.util.List;
@@ -21,6 +22,8 @@ public interface OrderListContract {
         void setListFailed();
 
         void openCarpoolOrder(String mainOrderUuid);
+
+        void openOrder(OrderEntity order);
     }
 
     interface Presenter extends IBasePresenter {

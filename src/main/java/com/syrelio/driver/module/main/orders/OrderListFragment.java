@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BaseFragment;
+import com.syrelio.driver.data.entity.OrderEntity;
 import com.syrelio.driver.module.main.orders.dagger.DaggerOrderListComponent;
 import com.syrelio.driver.module.main.orders.dagger.OrderListModule;
+import com.syrelio.driver.module.order.detail.OrderDetailContract;
 import com.syrelio.driver.module.order.detail.carpool.CarpoolOrderDetailActivity;
 import com.syrelio.driver.module.vo.OrderSummaryVO;
 import com.zenmevex.view.xrecyclerview.IXRecyclerViewListener;
@@ -100,5 +102,10 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
     @Override
     public void openCarpoolOrder(String mainOrderUuid) {
         CarpoolOrderDetailActivity.start(getContext(), mainOrderUuid);
+    }
+
+    @Override
+    public void openOrder(OrderEntity order) {
+        OrderDetailContract.open(getContext(), order);
     }
 }

@@ -86,11 +86,15 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
     }
 
     /**
-     * A carpool passenger order opens the trip it belongs to.
+     * A carpool passenger order opens the trip it belongs to; any other order opens the screen of
+     * its status once its detail is loaded.
      */
     @Override
     public void openOrder(OrderSummaryVO order) {
         if (!AppConfig.isCarpool()) {
+            mOrderRepository.reqOrderDetail(order.uuid, true)
+                    .compose(RxUtil.applySchedulers())
+                    .subscribe(mView::openOrder, e -> showNetworkError(e, mView, mUserRepository));
             return;
         }
         mCarpoolRepository.reqDetailOrder(order.uuid)

@@ -45,6 +45,9 @@ import com.syrelio.driver.module.main.mine.setting.SettingActivity;
 import com.syrelio.driver.module.main.mine.setting.volume.SystemVolumeRceiver;
 import com.syrelio.driver.module.main.mine.statistical.AssessmentStatisticalActivity;
 import com.syrelio.driver.module.main.mine.wallet.MyWalletActivity;
+import com.syrelio.driver.module.other.BigImageActivity;
+import com.syrelio.driver.module.other.RecordingActivity;
+import com.syrelio.driver.module.privacy.PrivacyActivity;
 import com.syrelio.driver.module.vo.MessageVO;
 import com.syrelio.driver.module.web.H5Activity;
 import com.syrelio.driver.module.web.ShareActivity;
@@ -126,9 +129,12 @@ public class MineTabTest {
     }
 
     @Test
-    public void mineTabShowsProfileCarByDriverTypeAndUnreadCount() {
+    public void mineTabShowsProfileWhoseAvatarOpensFullScreenCarByDriverTypeAndUnreadCount() {
         View mine = mineTab(open(MainActivity.class, new Intent())).getView();
         await(() -> text(mine, R.id.tv_driver_name).equals("张建国"));
+        click(mine.findViewById(R.id.iv_driver_avatar));
+        assertEquals(value(Application.getAppComponent().userRepository().getUserInfo()).face,
+                started((Activity) mine.getContext(), BigImageActivity.class).getStringExtra("path"));
         assertEquals("粤B12345", text(mine, R.id.tv_licence_plate));
         assertEquals("帕萨特 黑色·大众", text(mine, R.id.tv_car_type));
         await(() -> text(mine, R.id.tv_message_unread_count).equals("2"));
@@ -271,7 +277,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void settingsHoldTheVolumeTheReceiverRecordsAndSaveItsChanges() {
+    public void settingsHoldTheVolumeTheReceiverRecordsSaveItsChangesAndOpenAgreementsAndRecordingNotice() {
         Context app = RuntimeEnvironment.getApplication();
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
@@ -289,5 +295,10 @@ public class MineTabTest {
         shadowOf(volume).getOnSeekBarChangeListener().onProgressChanged(volume, 80, true);
         assertEquals(80, Application.getAppComponent().userRepository().getSystemVolumeSize());
         assertEquals(80 * max / 100, audio.getStreamVolume(AudioManager.STREAM_SYSTEM));
+
+        click(setting.findViewById(R.id.rl_privacy));
+        started(setting, PrivacyActivity.class);
+        click(setting.findViewById(R.id.rl_recording));
+        started(setting, RecordingActivity.class);
     }
 }

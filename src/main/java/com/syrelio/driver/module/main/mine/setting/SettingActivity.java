@@ -9,9 +9,11 @@ import androidx.fragment.app.Fragment;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BaseActivity;
 import com.syrelio.driver.module.main.mine.setting.volume.VolumeFragment;
+import com.syrelio.driver.module.other.RecordingActivity;
+import com.syrelio.driver.module.privacy.PrivacyActivity;
 
 /**
- * 设置：音量设置
+ * 设置：音量设置、协议与政策、行程录音说明
  */
 public class SettingActivity extends BaseActivity {
 
@@ -29,6 +31,8 @@ public class SettingActivity extends BaseActivity {
             mVolumeFragment = VolumeFragment.newInstance();
             addFragment(R.id.fragment_container, mVolumeFragment);
         }
+        findViewById(R.id.rl_privacy).setOnClickListener(v -> PrivacyActivity.Companion.start(this));
+        findViewById(R.id.rl_recording).setOnClickListener(v -> RecordingActivity.Companion.starter(this));
     }
 
     @Override
