@@ -76,6 +76,11 @@ public class CarpoolQueueTest {
         TextView onQueue = activity.findViewById(R.id.tv_on_queue);
         CarpoolRepository carpool = Application.getAppComponent().carpoolRepository();
 
+        // The panel reads the queue state once the socket has started, and its answer shows 排队
+        // again; it must land before the tap, or it can undo the join.
+        onQueue.setText("");
+        TestSupport.await(() -> "排队".contentEquals(onQueue.getText()));
+
         RPSDK.setNextResult(RPSDK.AUDIT.AUDIT_PASS);
         onQueue.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_recording_confirm).performClick();

@@ -45,7 +45,8 @@ public class DutyTest {
         TextView onDuty = activity.findViewById(R.id.tv_on_duty);
         TextView offDuty = activity.findViewById(R.id.tv_off_duty);
         DutyRepository duty = Application.getAppComponent().dutyRepository();
-        TestSupport.await(() -> "出车".contentEquals(onDuty.getText()));
+        // The panel reads the duty state once the socket has started; its answer must land before the tap.
+        TestSupport.await(() -> duty.isWork() != null);
 
         onDuty.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_recording_confirm).performClick();

@@ -56,6 +56,7 @@ public class PushTest {
         MainActivity activity = controller.get();
         TextView onDuty = activity.findViewById(R.id.tv_on_duty);
         TestSupport.await(() -> server.isConnected(MainTests.EXPRESS));
+        TestSupport.await(() -> Application.getAppComponent().dutyRepository().isWork() != null);
 
         // Going on duty makes the server offer its open order over the socket.
         onDuty.performClick();
@@ -106,6 +107,7 @@ public class PushTest {
         MainActivity activity = controller.get();
         TextView onDuty = activity.findViewById(R.id.tv_on_duty);
         TestSupport.await(() -> server.isConnected(MainTests.EXPRESS));
+        TestSupport.await(() -> Application.getAppComponent().dutyRepository().isWork() != null);
         onDuty.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_recording_confirm).performClick();
         TestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
