@@ -71,14 +71,13 @@ public class CarpoolQueueTest {
         MainTests.login(MainTests.CARPOOL);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        ServiceController<SocketService> socket = MainTests.startSocket();
         MainActivity activity = controller.get();
         TextView onQueue = activity.findViewById(R.id.tv_on_queue);
-        CarpoolRepository carpool = Application.getAppComponent().carpoolRepository();
-
         // The panel reads the queue state once the socket has started, and its answer shows 排队
         // again; it must land before the tap, or it can undo the join.
         onQueue.setText("");
+        ServiceController<SocketService> socket = MainTests.startSocket();
+        CarpoolRepository carpool = Application.getAppComponent().carpoolRepository();
         TestSupport.await(() -> "排队".contentEquals(onQueue.getText()));
 
         RPSDK.setNextResult(RPSDK.AUDIT.AUDIT_PASS);
