@@ -83,8 +83,11 @@ class NavigationFragment : Fragment(), NavigationContract.View, NavigationListen
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The map view must be destroyed with the fragment's view to free its resources.
+        // The map view must be destroyed with the fragment's view to free its resources, and the
+        // shared navigator must stop guiding and calling back into this fragment.
         navigationView.onDestroy()
+        aMapNavigation.removeAMapNaviListener(this)
+        aMapNavigation.stopNavi()
     }
 
     private fun initViewOption() {

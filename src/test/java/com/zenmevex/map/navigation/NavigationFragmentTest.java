@@ -14,7 +14,9 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.CircleOptions;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.PolygonOptions;
+import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviView;
+import com.amap.api.navi.model.NaviLatLng;
 import com.syrelio.driver.data.entity.DetailPasListEntity;
 import com.syrelio.driver.event.MapEvent;
 import com.syrelio.driver.module.amap.AMapFragment;
@@ -95,5 +97,13 @@ public class NavigationFragmentTest {
         assertEquals(3, polygon.getPoints().size());
         assertEquals(30.29, polygon.getPoints().get(2).latitude, 0);
         assertEquals(120.16, polygon.getPoints().get(2).longitude, 0);
+
+        // Once the map is gone, a route on the shared engine no longer starts its guidance.
+        detail.get().getSupportFragmentManager().beginTransaction()
+                .remove(detail.get().getSupportFragmentManager().getFragments().get(0)).commitNow();
+        AMapNavi.getInstance(detail.get()).calculateDriveRoute(
+                Collections.singletonList(new NaviLatLng(30.272157, 120.163882)), null, 10);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, Collections.frequency(heard, "onStartNavi:2"));
     }
 }

@@ -115,10 +115,9 @@ class SelectCityFragment : BaseFragment(), SelectCityContract.View {
         } else {
             list.clear()
             for (i in 0 until vos.size) {
-                // Passes when either field is non-empty, yet the next line dereferences both with
-                // !!, so one null field throws.
+                // Passes when either field is non-empty; a missing field does not match.
                 if (!TextUtils.isEmpty(vos[i].manageName) || !TextUtils.isEmpty(vos[i].manageNamePinyin)) {
-                    if (vos[i].manageName!!.contains(input) || vos[i].manageNamePinyin!!.startsWith(input.toString())) {
+                    if (vos[i].manageName?.contains(input) == true || vos[i].manageNamePinyin?.startsWith(input.toString()) == true) {
                         list.add(vos[i])
                     }
                 }

@@ -132,8 +132,10 @@ public class MapNavigationActivity extends BaseActivity
   protected void onDestroy() {
     super.onDestroy();
     mAMapNaviView.onDestroy();
-    // Stopping navigation here ends guidance on the shared instance when the screen closes.
+    // Stopping navigation here ends guidance on the shared instance when the screen closes, and the
+    // closed screen stops listening to it.
     mAMapNavigation.stopNavi();
+    mAMapNavigation.removeAMapNaviListener(this);
   }
 
   @Override

@@ -169,15 +169,17 @@ public class LaunchActivity extends BaseActivity {
   }
 
   /**
-   * Only shows the error dialog. The activity does not finish here.
+   * Shows the error dialog; closing it, by its button or otherwise, exits the app.
    */
   @Override
   protected void onRequestPermissionFailed(String[] perms) {
     super.onRequestPermissionFailed(perms);
-    new ExSweetAlertDialog(LaunchActivity.this, ExSweetAlertDialog.AlertDialogType.ERROR_TYPE)
-        .setContentText("获取权限失败，退出应用？")
-        .setConfirmText("确定")
-        .show();
+    ExSweetAlertDialog dialog =
+        new ExSweetAlertDialog(LaunchActivity.this, ExSweetAlertDialog.AlertDialogType.ERROR_TYPE)
+            .setContentText("获取权限失败，退出应用？")
+            .setConfirmText("确定");
+    dialog.setOnDismissListener(d -> finish());
+    dialog.show();
   }
 
   /**

@@ -309,6 +309,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
                 .setConfirmListener("我知道了", CustomizeDialog::dismiss)
                 .setCancelListener("联系客服", dialog -> {
                     dialog.dismiss();
+                    LoginActivity.needAlarm = false;
                     PhoneUtils.skip(getContext(), mPresenter.getServiceTel());
                 })
                 .show();

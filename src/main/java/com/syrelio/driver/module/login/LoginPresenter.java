@@ -117,7 +117,12 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                             mView.clearPwd();
                             mView.toast(error.getMessage());
                         }
-                    } else KLog.e(error);
+                    } else {
+                        KLog.e(error);
+                        mUserRepository.logout();
+                        mView.clearPwd();
+                        mView.toast(R.string.network_error);
+                    }
                 });
     }
 

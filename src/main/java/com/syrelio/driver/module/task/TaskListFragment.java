@@ -81,9 +81,8 @@ public class TaskListFragment extends BaseFragment implements TaskListContract.V
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mView = inflater.inflate(R.layout.fragment_task_list,container,false);
         ButterKnife.bind(this,mView);
-        // Registration happens here, but unregistration happens in onDestroy rather than
-        // onDestroyView. A recreated view on the same instance would register a second time, which
-        // greenrobot rejects with an exception.
+        // Registration happens here and unregistration in onDestroyView, so a view recreated on the
+        // same instance registers once again.
         EventBus.getDefault().register(this);
         org.simple.eventbus.EventBus.getDefault().register(this);
         mainOrderUuid = getArguments().getString("ORDER_UUID");
@@ -208,8 +207,8 @@ public class TaskListFragment extends BaseFragment implements TaskListContract.V
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         org.simple.eventbus.EventBus.getDefault().unregister(this);
         EventBus.getDefault().unregister(this);
     }

@@ -62,6 +62,7 @@ public class SelectCityTest {
         assertEquals(View.VISIBLE, location.getVisibility());
         assertEquals("当前定位城市：杭州市", location.getText().toString());
 
+        // 惠州市 comes without its pinyin.
         type(select, R.id.etCity, "sh");
         assertEquals(Arrays.asList("深圳市"), rows(cities, R.id.tvCity));
         type(select, R.id.etCity, "州");

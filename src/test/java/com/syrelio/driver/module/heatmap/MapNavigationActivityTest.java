@@ -3,7 +3,11 @@ package com.syrelio.driver.module.heatmap;
 import static com.syrelio.driver.support.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
+import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.model.NaviLatLng;
 import com.syrelio.driver.R;
@@ -11,6 +15,7 @@ import com.syrelio.driver.module.order.detail.CarpoolTrip;
 import com.syrelio.driver.support.TestSupport;
 import com.zenmevex.map.NavigationRecorder;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -49,5 +54,16 @@ public class MapNavigationActivityTest {
         // The navigation view's own back button (its first child on the stand-in).
         ((AMapNaviView) screen.findViewById(R.id.heat_map_navi_view)).getChildAt(0).performClick();
         assertTrue(screen.isFinishing());
+
+        // Closed, it no longer starts guidance when the shared engine finds a route.
+        CarpoolTrip.closeAll();
+        shadowOf(Looper.getMainLooper()).idle();
+        int routes = Collections.frequency(heard, "onCalculateRouteSuccess");
+        int guided = Collections.frequency(heard, "onStartNavi:1");
+        AMapNavi.getInstance(RuntimeEnvironment.getApplication()).calculateDriveRoute(
+                Collections.singletonList(new NaviLatLng(30.272157, 120.163882)), null, 10);
+        await(() -> Collections.frequency(heard, "onCalculateRouteSuccess") == routes + 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(guided, Collections.frequency(heard, "onStartNavi:1"));
     }
 }

@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.webkit.WebView;
@@ -31,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,20 @@ public class LaunchActivityTest {
         launch = open(LaunchActivity.class, new Intent());
         assertNull(privacyDialog());
         started(launch, GuideActivity.class);
+    }
+
+    @Test
+    public void refusedPermissionsExitOnceTheErrorIsConfirmed() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        LaunchActivity launch = open(LaunchActivity.class, new Intent());
+        privacyDialog().findViewById(R.id.tv_confirm).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(launch).getLastRequestedPermission();
+        launch.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertFalse(launch.isFinishing());
+        privacyDialog().findViewById(R.id.zlib_alert_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(launch.isFinishing());
     }
 
     @Test

@@ -102,7 +102,9 @@ public class LoginTest {
     public void faceCheckAtLoginLogsOutUnlessItPasses() {
         ConfigRepository config = loadConfig();
         ConfigValueEntity.CommonBean common = config.getCommonBean();
+        // The first login reads the check for the default type, later ones for the driver's own.
         common.getFaceRecognition().getTaxi().setLogin(true);
+        common.getFaceRecognition().getSpecial().setLogin(true);
         Application.getAppComponent().sp().putObject("commonConfig", common);
 
         LoginActivity screen = open(LoginActivity.class, new Intent());
@@ -111,6 +113,14 @@ public class LoginTest {
         TestSupport.await(() -> password.getText().length() == 0);
         assertFalse(Application.getAppComponent().userRepository().isLogin());
         assertFalse(screen.isFinishing());
+
+        // The face check's answer is broken: logged out too, with the network message.
+        TestSupport.server().garble("driverV2/faceVerify");
+        login(screen, "13800000001", "123456");
+        TestSupport.await(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, password.getText().length());
+        assertFalse(Application.getAppComponent().userRepository().isLogin());
+        TestSupport.server().reset();
 
         RPSDK.setNextResult(RPSDK.AUDIT.AUDIT_PASS);
         login(screen, "13800000001", "123456");

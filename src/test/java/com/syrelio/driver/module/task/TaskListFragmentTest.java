@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrelio.driver.R;
@@ -57,6 +58,14 @@ public class TaskListFragmentTest {
         CarpoolTrip.advance(PASSENGER, 410, null);
         EventBus.getDefault().post(new OrderEvent(6000, null, MAIN));
         await(() -> "去接乘客".equals(status(list, 0, R.id.tv_task_status)));
+
+        // Back from a page on the back stack, the list's view is made again.
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, new Fragment()).addToBackStack(null).commitAllowingStateLoss();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        RecyclerView again = activity.findViewById(R.id.x_recycler_view).findViewById(R.id.zlib_x_recycler_list);
+        await(() -> again.getChildCount() == 2);
     }
 
     private static String status(RecyclerView list, int position, int id) {

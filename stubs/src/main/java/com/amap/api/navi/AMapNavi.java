@@ -61,6 +61,10 @@ public class AMapNavi {
         }
     }
 
+    public void removeAMapNaviListener(AMapNaviListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * Combines the route preferences into a strategy code; avoiding and preferring highways at
      * once is refused.

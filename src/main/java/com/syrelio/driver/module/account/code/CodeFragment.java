@@ -87,8 +87,8 @@ public class CodeFragment extends BaseFragment implements CodeContract.View {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
         mPresenter.onDestroy();
     }

@@ -57,6 +57,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
         if (mHandler != null) {
             mHandler.removeCallbacks(mRunnable);
         }
+        mSubscriptions.clear();
     }
 
     @Override
@@ -85,14 +86,14 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
             isResetPasswordFace = configRepository.cloudFace().isResetPassword();
         }
 
-        mUserRepository.verifyCode(RandomUtil.RandomEncrypt(phone), RandomUtil.RandomEncrypt(code))
+        mSubscriptions.add(mUserRepository.verifyCode(RandomUtil.RandomEncrypt(phone), RandomUtil.RandomEncrypt(code))
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> mView.showLoadingView(true))
                 .doAfterTerminate(mView::hideLoadingView)
                 .subscribe(
                         response -> {
                             if (isResetPasswordFace) {
-                                mUserRepository.faceVerify("PASSWORD_FACE", phone)
+                                mSubscriptions.add(mUserRepository.faceVerify("PASSWORD_FACE", phone)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(faceVerifyEntity -> startFaceVerify(faceVerifyEntity, code, phone), throwable -> {
@@ -107,8 +108,9 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
                                                 }
                                             } else {
                                                 KLog.e(throwable);
+                                                mView.toast(R.string.network_error);
                                             }
-                                        });
+                                        }));
                             } else {
                                 mView.verifyCodeSuccess(code);
                             }
@@ -122,7 +124,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
                                     mView.resetCodeInput();
                                 }
                             }
-                        });
+                        }));
     }
 
     @Override

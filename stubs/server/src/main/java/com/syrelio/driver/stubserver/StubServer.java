@@ -33,7 +33,9 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Predicate;
 
 /**
@@ -73,6 +75,8 @@ public final class StubServer {
     private final Map<String, JSONObject> smsCodes = new HashMap<>();
     private final JSONArray locations = new JSONArray();
     private final Map<String, String> payments = new HashMap<>();
+    private final Set<String> garbled = ConcurrentHashMap.newKeySet();
+    private final Map<String, CountDownLatch> held = new ConcurrentHashMap<>();
     private final Random random = new Random();
     private HttpServer http;
     private ServerSocket socketServer;
@@ -130,6 +134,25 @@ public final class StubServer {
         smsCodes.clear();
         payments.clear();
         locations.clear();
+        garbled.clear();
+        held.clear();
+    }
+
+    /**
+     * Answers each request to path with a page that is no reply of the API, as a broken proxy does,
+     * until the next reset.
+     */
+    public void garble(String path) {
+        garbled.add(path);
+    }
+
+    /**
+     * Keeps the answers to path back, as a slow network does, until the latch is counted down.
+     */
+    public CountDownLatch hold(String path) {
+        CountDownLatch latch = new CountDownLatch(1);
+        held.put(path, latch);
+        return latch;
     }
 
     private void load() {
@@ -181,6 +204,23 @@ public final class StubServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        if (garbled.contains(path)) {
+            byte[] page = "<html>502 Bad Gateway</html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, page.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(page);
+            }
+            return;
+        }
+        CountDownLatch latch = held.get(path);
+        try {
+            if (latch != null && !latch.await(10, TimeUnit.SECONDS)) {
+                throw new IOException("held too long " + path);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IOException(e);
+        }
         Handler handler = handlers.get(path);
         if (handler == null || !"POST".equals(exchange.getRequestMethod())) {
             exchange.sendResponseHeaders(404, -1);
