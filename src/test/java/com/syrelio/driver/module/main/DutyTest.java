@@ -11,6 +11,8 @@ import com.syrelio.driver.data.duty.DutyRepository;
 import com.syrelio.driver.socket.SocketService;
 import com.syrelio.driver.support.TestSupport;
 
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,6 +41,12 @@ public class DutyTest {
     public void goesOnDutyAfterConsentThenOffAndReadsTheStateBackOnResume() {
         MainTests.login(MainTests.EXPRESS);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        // Robolectric's package manager grants the app what its manifest asks for, so the
+        // microphone leaves that list until it is granted in the system settings, below.
+        String[] asked = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).requestedPermissions;
+        int microphone = Arrays.asList(asked).indexOf("android.permission.RECORD_AUDIO");
+        asked[microphone] = "";
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         ServiceController<SocketService> socket = MainTests.startSocket();
         MainActivity activity = controller.get();
@@ -47,6 +55,7 @@ public class DutyTest {
         DutyRepository duty = Application.getAppComponent().dutyRepository();
         // The panel reads the duty state once the socket has started; its answer must land before the tap.
         TestSupport.await(() -> duty.isWork() != null);
+        asked[microphone] = "android.permission.RECORD_AUDIO";
 
         onDuty.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_recording_confirm).performClick();

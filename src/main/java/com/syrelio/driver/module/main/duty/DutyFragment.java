@@ -83,13 +83,13 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
                     mPresenter.reqOffduty();
                 });
 
-        // The permission is read once, when the view is created. A grant made later is seen only
-        // after the view is recreated.
-        int CHECK_PERMISSION = getActivity().getPackageManager().checkPermission(
-                "android.permission.RECORD_AUDIO", getActivity().getPackageName());
         RxView.clicks(mTvOnDuty)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe((aVoid) -> {
+                    // The permission is read on each tap, so a grant made in the system settings
+                    // counts at once.
+                    int CHECK_PERMISSION = getActivity().getPackageManager().checkPermission(
+                            "android.permission.RECORD_AUDIO", getActivity().getPackageName());
                     // 0 is PackageManager.PERMISSION_GRANTED. Only then does confirming the
                     // recording dialog request a face token; otherwise the user just gets a prompt
                     // to grant the microphone.

@@ -122,8 +122,9 @@ public class MineFragment extends BaseFragment implements MineContract.View {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // setUserVisibleHint can be called before onAttach, when mPresenter is still null.
-        if (isVisibleToUser){
+        // setUserVisibleHint can be called before onAttach, when mPresenter is still null; onResume
+        // then asks for the invite settings.
+        if (isVisibleToUser && mPresenter != null){
             mPresenter.getInvite();
         }
     }

@@ -76,12 +76,11 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
 
     @Override
     public void getInvite() {
-        // This subscription is not added to mSubscriptions, so unsubscribe does not cancel it and
-        // the callback can reach the view after it is gone.
-        mConfigRepository.getGovern()
+        // Added to mSubscriptions, so unsubscribe cancels it when the page goes.
+        mSubscriptions.add(mConfigRepository.getGovern()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mView::setMessageLogo, KLog::e);
+                .subscribe(mView::setMessageLogo, KLog::e));
     }
 
 }

@@ -58,6 +58,7 @@ import com.zenmevex.network.RetrofitRequestTool;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -129,7 +130,7 @@ public class MineTabTest {
     }
 
     @Test
-    public void mineTabShowsProfileWhoseAvatarOpensFullScreenCarByDriverTypeAndUnreadCount() {
+    public void mineTabShowsProfileWhoseAvatarOpensFullScreenCarByDriverTypeAndUnreadCount() throws Exception {
         View mine = mineTab(open(MainActivity.class, new Intent())).getView();
         await(() -> text(mine, R.id.tv_driver_name).equals("张建国"));
         click(mine.findViewById(R.id.iv_driver_avatar));
@@ -148,6 +149,15 @@ public class MineTabTest {
         many.setUnreadCount(100);
         mineTab((Activity) mine.getContext()).setMessageLogo(many);
         assertEquals("99+", text(mine, R.id.tv_message_unread_count));
+
+        // Left while the count is on its way, the page takes no answer.
+        CountDownLatch slow = TestSupport.server().hold("common/getGovern");
+        mineTab((Activity) mine.getContext()).setUserVisibleHint(true);
+        closeAll();
+        slow.countDown();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.tv_message_unread_count).getVisibility());
     }
 
     @Test
@@ -226,6 +236,11 @@ public class MineTabTest {
     @Test
     public void messagesPageOpenByTypeMarkReadAndClearAll() {
         MessageActivity activity = open(MessageActivity.class, new Intent());
+        // Back from a page on the back stack, the list's view is made again and loads once more.
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragment_container, new Fragment()).addToBackStack(null).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        activity.getSupportFragmentManager().popBackStackImmediate();
         RecyclerView messages = activity.findViewById(R.id.zlib_x_recycler_list);
         await(() -> messages.getAdapter().getItemCount() == 10);
         messages.scrollBy(0, 100_000);

@@ -214,8 +214,6 @@ public class EvaluationFragment extends BaseFragment implements EvaluationContra
         if (!TextUtils.isEmpty(msg)) {
             toast(msg);
         } else {
-            // Load-more is stopped here but not in showYesterdayEvaluates, so a successful page
-            // relies on the scroll view to end its own loading state.
             mXScrollView.showNoMoreHint();
         }
     }
@@ -223,6 +221,7 @@ public class EvaluationFragment extends BaseFragment implements EvaluationContra
     @Override
     public void showYesterdayEvaluates(List<CommentVO> data) {
         mSwipeRefreshLayout.setRefreshing(false);
+        mXScrollView.stopLoadMore();
         // An empty page on refresh keeps the old comments and shows the no-more hint, and nowPage
         // is not rolled back after an empty or failed load-more.
         if (data != null && data.size() > 0) {

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.socks.library.KLog;
 import com.syrelio.driver.R;
@@ -48,6 +49,8 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
 
     private String mMsgUuid;
 
+    private Unbinder mUnbinder;
+
     public static MessageFragment newInstance() {
         Bundle args = new Bundle();
         MessageFragment fragment = new MessageFragment();
@@ -57,10 +60,10 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Registration happens here and unregistration in onDestroy; if the view is created again
-        // before destroy, register is called a second time.
+        // Registration happens here and unregistration in onDestroyView, so a view created again
+        // registers once again.
         mView = inflater.inflate(R.layout.fragment_message, container, false);
-        ButterKnife.bind(this, mView);
+        mUnbinder = ButterKnife.bind(this, mView);
         EventBus.getDefault().register(this);
         initView();
         initListener();
@@ -121,9 +124,11 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        mPresenter.unsubscribe();
+        mUnbinder.unbind();
     }
 
     @OnClick(R.id.tx_head_right)

@@ -42,27 +42,26 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
                 .map(MessageVO::createFrom)
                 .toList()
                 .compose(RxUtil.applySchedulers())
-                .doAfterTerminate(() -> nowPage++)
+                .doOnCompleted(() -> nowPage++)
                 .subscribe(mView::appendList, ex -> showNetworkError(ex, R.string.network_error, mView)));
     }
 
 
     @Override
     public void deleteAll() {
-        // This call is not added to mSubscriptions, unlike refresh and loadMore.
-        mUserRepository.deleteAll()
+        mSubscriptions.add(mUserRepository.deleteAll()
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> mView.showLoadingView(false))
                 .doAfterTerminate(mView::hideLoadingView)
                 .subscribe(
                         s -> mView.deleteSuccess(),
-                        throwable -> showNetworkError(throwable, R.string.network_error, mView, mUserRepository));
+                        throwable -> showNetworkError(throwable, R.string.network_error, mView, mUserRepository)));
     }
 
     @Override
     public void updateMsg(String uuid, int type) {
-        mUserRepository.updateMsg(uuid, type)
+        mSubscriptions.add(mUserRepository.updateMsg(uuid, type)
                 .compose(RxUtil.applySchedulers())
-                .subscribe(s -> mView.updateSuccess(), KLog::e);
+                .subscribe(s -> mView.updateSuccess(), KLog::e));
     }
 }

@@ -79,6 +79,13 @@ public class WithdrawDetailsFragment extends BaseFragment implements WithdrawDet
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The request made in onCreateView ends with the view it fills.
+        mPresenter.unsubscribe();
+    }
+
+    @Override
     public void showWithdrawDetails(WithdrawDetailVO vo) {
         mTvWithDrawFee.setText(getString(R.string.withdraw_fee, vo.withdrawalFee + ""));
         // Only ways 1 to 3 set the way and fee text; any other value leaves both views as they

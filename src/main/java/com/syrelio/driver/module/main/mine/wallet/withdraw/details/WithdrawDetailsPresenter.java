@@ -23,12 +23,12 @@ public class WithdrawDetailsPresenter extends BasePresenter implements WithdrawD
     public void withdrawDetails(String cashUuid) {
         // Fetches the record, maps it to a view object and shows it; the loading view is shown on
         // subscribe and hidden after success or error.
-        mUserRepository.getWithdrawInfo(cashUuid)
+        mSubscriptions.add(mUserRepository.getWithdrawInfo(cashUuid)
                 .map(withdrawDetailResultVO -> WithdrawDetailVO.createFrom(withdrawDetailResultVO))
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> mView.showLoadingView(false))
                 .doAfterTerminate(mView::hideLoadingView)
                 .subscribe(vo -> mView.showWithdrawDetails(vo),
-                        e -> WithdrawDetailsPresenter.this.showNetworkError(e, R.string.network_error, mView, mUserRepository));
+                        e -> WithdrawDetailsPresenter.this.showNetworkError(e, R.string.network_error, mView, mUserRepository)));
     }
 }
