@@ -24,8 +24,8 @@ class ConfirmFeeActivity : BaseActivity() {
         // mFragment before this check, so no second fragment is added.
         if (mFragment == null) {
 
-            val mainOrderUuid = intent.getStringExtra(ConfirmFeeActivity.KEY_MAIN_ORDER_UUID)
-            val orderUuid = intent.getStringExtra(ConfirmFeeActivity.KEY_ORDER_UUID)
+            val mainOrderUuid = intent.getStringExtra(ConfirmFeeActivity.KEY_MAIN_ORDER_UUID)!!
+            val orderUuid = intent.getStringExtra(ConfirmFeeActivity.KEY_ORDER_UUID)!!
             val orderStatus = intent.getIntExtra(ConfirmFeeActivity.KEY_ORDER_STATUS, 510)
 
             mFragment = ConfirmFeeFragment.newInstance(mainOrderUuid,orderUuid,orderStatus)

@@ -1,6 +1,7 @@
 package com.syrelio.driver.module.fee.confirm
 
 import com.socks.library.KLog
+import com.syrelio.driver.R
 import com.syrelio.driver.common.BasePresenter
 import com.syrelio.driver.data.amap.AMapManager
 import com.syrelio.driver.data.carpool.CarpoolRepository
@@ -89,6 +90,7 @@ class ConfirmFeePresenter @Inject constructor(
                     mView.changeSuccess(joinState)
                 }, {
                     KLog.e(it)
+                    showNetworkError(it, R.string.network_error, mView)
                 })
 
     }

@@ -25,6 +25,7 @@ import com.zenmevex.utils.ToastUtil;
 import com.zenmevex.view.HeadView;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 import javax.inject.Inject;
 
@@ -119,9 +120,9 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
             Double meterPrice = Double.valueOf(mEtMeter.getText().toString().trim());
             if (!TextUtils.isEmpty(mEtAdditional.getText().toString().trim())) {
                 Double additionalPrice = Double.valueOf(mEtAdditional.getText().toString().trim());
-                // Example: meter 12.5 and additional 3 give the label total "15.5" through plain
-                // Double addition and string concatenation.
-                mBtnCheck.setText(getString(R.string.price_check_total, "" + (meterPrice + additionalPrice)));
+                // Example: meter 12.5 and additional 3 give the label total "15.5"; the decimal sum
+                // keeps 0.1 and 0.2 at "0.3".
+                mBtnCheck.setText(getString(R.string.price_check_total, "" + BigDecimal.valueOf(meterPrice).add(BigDecimal.valueOf(additionalPrice))));
             } else {
                 mBtnCheck.setText(getString(R.string.price_check_total, "" + meterPrice));
             }

@@ -51,9 +51,7 @@ public class PriceSelectPresenter extends BasePresenter implements PriceSelectCo
      */
     @Override
     public void reqOrderDetail(boolean isBatch) {
-        // This subscription is not added to mSubscriptions, unlike receiveCash, so it is not
-        // tracked with the others.
-        mOrderRepository.reqOrderDetail(mOrderUuid, isBatch)
+        mSubscriptions.add(mOrderRepository.reqOrderDetail(mOrderUuid, isBatch)
                 .map(OrderVO::createFrom)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(orderVO -> {
@@ -61,7 +59,7 @@ public class PriceSelectPresenter extends BasePresenter implements PriceSelectCo
                     // mOrderVO is set before the fare is shown, so getOrderCostEntity gives real
                     // data after the first successful load.
                     mView.setTotalFare(mOrderVO.totalFare);
-                }, e -> showNetworkError(e, R.string.network_error, mView, mUserRepository));
+                }, e -> showNetworkError(e, R.string.network_error, mView, mUserRepository)));
     }
 
     @Override
@@ -147,6 +145,7 @@ public class PriceSelectPresenter extends BasePresenter implements PriceSelectCo
 
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        mSubscriptions.clear();
     }
 
     /**

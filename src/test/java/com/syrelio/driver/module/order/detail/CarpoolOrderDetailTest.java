@@ -28,14 +28,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.syrelio.driver.R;
 import com.syrelio.driver.data.entity.ReceiptCodeEntity;
+import com.syrelio.driver.event.OrderEvent;
 import com.syrelio.driver.module.fee.confirm.ConfirmFeeActivity;
 import com.syrelio.driver.module.heatmap.MapNavigationActivity;
 import com.syrelio.driver.module.order.detail.carpool.CarpoolOrderDetailActivity;
+import com.syrelio.driver.socket.SocketData;
+import com.syrelio.driver.socket.SocketPushContent;
 import com.syrelio.driver.support.TestSupport;
 import com.zenmevex.view.HeadView;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -102,12 +111,35 @@ public class CarpoolOrderDetailTest {
         await(() -> text(R.id.tv_info).equals(info) && text(R.id.tv_status).equals(status));
     }
 
+    /** Hears the faults that the event bus catches in its subscribers. */
+    public static class Faults {
+        final List<Throwable> heard = new ArrayList<>();
+
+        @Subscribe
+        public void onFault(SubscriberExceptionEvent event) {
+            heard.add(event.throwable);
+        }
+    }
+
     @Test
     public void departedTripShowsItsPassengersAndKeepsTheDriverOnTheScreen() {
         advance(PASSENGER, 410, null);
         advance(PARCEL, 410, null);
 
-        open();
+        // A change push that comes before the first detail has loaded is left to that load.
+        CountDownLatch slow = TestSupport.server().hold("driverV2/getOrderDetailList");
+        mActivity = CarpoolTrip.launch(CarpoolOrderDetailActivity.class,
+                context -> CarpoolOrderDetailActivity.start(context, MAIN));
+        Faults faults = new Faults();
+        EventBus.getDefault().register(faults);
+        SocketPushContent push = new SocketPushContent();
+        push.data = new SocketData();
+        push.data.orderUuid = PASSENGER;
+        EventBus.getDefault().post(new OrderEvent(2002, push, null));
+        EventBus.getDefault().unregister(faults);
+        assertEquals(Collections.emptyList(), faults.heard);
+        slow.countDown();
+        await(() -> rows().getChildCount() == 2);
 
         assertEquals("1. 尾号0001", row(0));
         assertEquals("2. 尾号0002", row(1));

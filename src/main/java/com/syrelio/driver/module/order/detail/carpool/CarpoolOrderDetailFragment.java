@@ -223,8 +223,10 @@ public class CarpoolOrderDetailFragment extends BaseFragment implements
   @Override
   public void showNewOrderTip(int time) {
     cardTip.setVisibility(View.VISIBLE);
-    // Each call replaces mSubscription without cancelling the previous timer, so an earlier timer
-    // can still hide the tip.
+    // Each call cancels the previous timer, so only the newest tip's timer hides it.
+    if (mSubscription != null) {
+      mSubscription.unsubscribe();
+    }
     mSubscription = Observable.timer(time, TimeUnit.SECONDS)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(aLong -> cardTip.setVisibility(View.GONE), KLog::e);

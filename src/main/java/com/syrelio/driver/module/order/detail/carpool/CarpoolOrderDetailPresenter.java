@@ -389,12 +389,13 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
             case 2002:
             case 2004:
             case 3004: {
-                if (event.obj1 == null) {
+                // Before the first detail has loaded there is no list to match; that load brings
+                // the change.
+                if (event.obj1 == null || mOrderListInfo == null) {
                     return;
                 }
                 SocketPushContent pushContent = (SocketPushContent) event.obj1;
-                // Precondition: mOrderListInfo must already be loaded, or this throws. Only pushes
-                // for orders in the current list trigger a reload and speech.
+                // Only pushes for orders in the current list trigger a reload and speech.
                 List<DetailPasListEntity.ListPasInfoBean> pasInfoList = mOrderListInfo.getOrderInfoList();
 
                 for (int i = 0; i < pasInfoList.size(); i++) {
