@@ -57,7 +57,6 @@ public class MapNavigationActivityTest {
 
         // Closed, it no longer starts guidance when the shared engine finds a route.
         CarpoolTrip.closeAll();
-        shadowOf(Looper.getMainLooper()).idle();
         int routes = Collections.frequency(heard, "onCalculateRouteSuccess");
         int guided = Collections.frequency(heard, "onStartNavi:1");
         AMapNavi.getInstance(RuntimeEnvironment.getApplication()).calculateDriveRoute(
