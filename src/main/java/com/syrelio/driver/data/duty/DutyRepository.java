@@ -2,6 +2,7 @@ package com.syrelio.driver.data.duty;
 
 import android.text.TextUtils;
 
+import com.syrelio.driver.config.DutyStatus;
 import com.syrelio.driver.data.duty.local.DutyLocalSource;
 import com.syrelio.driver.data.duty.remote.DutyRemoteSource;
 import com.syrelio.driver.data.entity.OrderListenerEntity;
@@ -36,7 +37,7 @@ public class DutyRepository implements DutySource {
     if (isForce) {
       return mRemoteSource
           .reqDutyStatus(true)
-          .doOnNext(status -> mLocalSource.setWorkStatus("2".equals(status)));
+          .doOnNext(status -> mLocalSource.setWorkStatus(DutyStatus.ON_DUTY.equals(status)));
     } else {
       // Unforced reads use the local value and fall back to the server only when the local source
       // emits nothing.
@@ -45,7 +46,7 @@ public class DutyRepository implements DutySource {
           .switchIfEmpty(
               mRemoteSource
                   .reqDutyStatus(true)
-                  .doOnNext(status -> mLocalSource.setWorkStatus("2".equals(status))));
+                  .doOnNext(status -> mLocalSource.setWorkStatus(DutyStatus.ON_DUTY.equals(status))));
     }
   }
 

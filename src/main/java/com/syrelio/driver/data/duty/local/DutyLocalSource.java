@@ -1,5 +1,6 @@
 package com.syrelio.driver.data.duty.local;
 
+import com.syrelio.driver.config.DutyStatus;
 import com.syrelio.driver.data.duty.DutySource;
 import com.syrelio.driver.data.entity.OrderListenerEntity;
 import com.syrelio.driver.module.vo.AddressVO;
@@ -30,7 +31,7 @@ public class DutyLocalSource implements DutySource {
         if (mWork == null) {
             return Observable.empty();
         }
-        return Observable.just(mWork ? "2" : "1");
+        return Observable.just(mWork ? DutyStatus.ON_DUTY : DutyStatus.OFF_DUTY);
     }
 
     @Override
