@@ -98,13 +98,13 @@ public class OrderRepository implements OrderSource {
     }
 
     @Override
-    public Observable<String> receiveCash(String orderUuid, String equipmentId) {
-        return mRemoteSource.receiveCash(orderUuid,equipmentId);
+    public Observable<String> receiveCash(String orderUuid, String uploadText) {
+        return mRemoteSource.receiveCash(orderUuid,uploadText);
     }
 
     @Override
-    public Observable<String> reqCancelOrder(String orderUuid, String reason, String passengerUuid) {
-        return mRemoteSource.reqCancelOrder(orderUuid,reason,passengerUuid);
+    public Observable<String> reqCancelOrder(String orderUuid, String reason, String uploadText) {
+        return mRemoteSource.reqCancelOrder(orderUuid,reason,uploadText);
     }
 
     @Override

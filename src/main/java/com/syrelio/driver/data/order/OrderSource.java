@@ -51,15 +51,11 @@ public interface OrderSource {
 
     Observable<String> reqUpdateFare(String orderUuid, double money, Double line);
 
-    Observable<String> receiveCash(String orderUuid, String equipmentId);
+    Observable<String> receiveCash(String orderUuid, String uploadText);
 
-    Observable<String> reqCancelOrder(String orderUuid, String reason, String passengerUuid);
+    Observable<String> reqCancelOrder(String orderUuid, String reason, String uploadText);
 
-    /**
-     * Parameter order here (remark, orderUuid) differs from OrderRepository's (orderUuid, remark);
-     * callers pass arguments positionally, so the names do not line up.
-     */
-    Observable<String> complainOrder(String remark, String orderUuid, int reason);
+    Observable<String> complainOrder(String orderUuid, String remark, int reason);
 
     Observable<String> rushFare(String orderUuid);
 

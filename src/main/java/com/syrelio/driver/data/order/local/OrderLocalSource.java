@@ -115,17 +115,17 @@ public class OrderLocalSource implements OrderSource {
     }
 
     @Override
-    public Observable<String> receiveCash(String orderUuid, String equipmentId) {
+    public Observable<String> receiveCash(String orderUuid, String uploadText) {
         return null;
     }
 
     @Override
-    public Observable<String> reqCancelOrder(String orderUuid, String reason, String passengerUuid) {
+    public Observable<String> reqCancelOrder(String orderUuid, String reason, String uploadText) {
         return null;
     }
 
     @Override
-    public Observable<String> complainOrder(String remark, String orderUuid, int reason) {
+    public Observable<String> complainOrder(String orderUuid, String remark, int reason) {
         return null;
     }
 
