@@ -33,9 +33,9 @@ public interface ConfigSource {
 
     boolean isPrivacyNumber();
 
-    Observable<String> removePayCache(String uuid);
+    Observable<String> removePayCache(String payId);
 
-    Observable<String> payCallback(String code);
+    Observable<String> payCallback(String payId);
 
     Observable<privateNumberEntity> getPrivateNumber(String orderUuid, String callerPhone);
 

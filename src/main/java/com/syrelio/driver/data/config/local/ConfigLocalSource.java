@@ -44,12 +44,12 @@ public class ConfigLocalSource implements ConfigSource {
   }
 
   @Override
-  public Observable<String> removePayCache(String message) {
+  public Observable<String> removePayCache(String payId) {
     return null;
   }
 
   @Override
-  public Observable<String> payCallback(String message) {
+  public Observable<String> payCallback(String payId) {
     return null;
   }
 
@@ -70,7 +70,7 @@ public class ConfigLocalSource implements ConfigSource {
   }
 
   @Override
-  public Observable<privateNumberEntity> getPrivateNumber(String orderId, String status) {
+  public Observable<privateNumberEntity> getPrivateNumber(String orderUuid, String callerPhone) {
     return null;
   }
 

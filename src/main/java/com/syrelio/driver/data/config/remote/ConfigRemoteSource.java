@@ -46,18 +46,18 @@ public class ConfigRemoteSource implements ConfigSource {
   }
 
   @Override
-  public Observable<String> removePayCache(String message) {
-    return mCommonApi.removePayCache(message);
+  public Observable<String> removePayCache(String payId) {
+    return mCommonApi.removePayCache(payId);
   }
 
   @Override
-  public Observable<String> payCallback(String message) {
-    return mCommonApi.payCallback(message);
+  public Observable<String> payCallback(String payId) {
+    return mCommonApi.payCallback(payId);
   }
 
   @Override
-  public Observable<privateNumberEntity> getPrivateNumber(String orderId, String status) {
-    return mCommonApi.getPrivateNumber(orderId, status);
+  public Observable<privateNumberEntity> getPrivateNumber(String orderUuid, String callerPhone) {
+    return mCommonApi.getPrivateNumber(orderUuid, callerPhone);
   }
 
   @Override
