@@ -10,8 +10,8 @@ import com.syrelio.driver.data.user.UserRepository;
 import java.util.Locale;
 
 /**
- * Voice prompts through Android's TextToSpeech. The app id named the former speech engine;
- * Android's engine needs none. Prompts are spoken at the volume the driver keeps in the user
+ * Voice prompts through Android's TextToSpeech. The app id is not used: Android's engine needs
+ * none. Prompts are spoken at the volume the driver keeps in the user
  * repository (percent).
  */
 public class SpeechUtil {

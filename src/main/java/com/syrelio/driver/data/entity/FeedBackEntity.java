@@ -18,9 +18,6 @@ public class FeedBackEntity {
     public int status;
     // 标题
     public String title;
-    /**
-     * Has no label, unlike most fields in this class.
-     */
     public String updateBy;
     public long updateOn;
     // 用户uuid

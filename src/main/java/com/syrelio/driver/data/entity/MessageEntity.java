@@ -29,7 +29,7 @@ public class MessageEntity implements Serializable {
     // 推送消息
     public String push;
     /**
-     * These fields have no label; readTime, sendTime and updateOn are long values.
+     * readTime, sendTime and updateOn are long values.
      */
     public long readTime;
     public int sendObject;

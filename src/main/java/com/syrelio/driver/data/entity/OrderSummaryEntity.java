@@ -23,9 +23,6 @@ public class OrderSummaryEntity {
   public Integer mainStatus;
 
 
-    /**
-     * No label is given here for planTrip or subStatus.
-     */
     public Double planTrip;
     public Integer subStatus;
     /**

@@ -13,7 +13,7 @@ public class UpdateMsg {
     public String uuid;
 
     /**
-     * Held alongside uuid; the shown code does not tell the two apart.
+     * Held alongside uuid.
      */
     public String messageUuid;
 
