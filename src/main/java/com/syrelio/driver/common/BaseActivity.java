@@ -52,9 +52,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the loading dialog; show tells whether the user may cancel it.
+     * Shows the loading dialog; cancelable tells whether the user may cancel it.
      */
-    public void showLoadingView(boolean show) {
+    public void showLoadingView(boolean cancelable) {
         if (isFinishing()) {
             return;
         }
@@ -62,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             mLoadingDialog = new ProgressDialog(this);
             mLoadingDialog.setMessage(getString(R.string.loading));
         }
-        mLoadingDialog.setCancelable(show);
+        mLoadingDialog.setCancelable(cancelable);
         mLoadingDialog.show();
     }
 

@@ -28,9 +28,9 @@ public abstract class BaseFragment extends Fragment {
     /**
      * The loading dialog is the host activity's.
      */
-    public void showLoadingView(boolean show) {
+    public void showLoadingView(boolean cancelable) {
         if (getActivity() instanceof BaseActivity) {
-            ((BaseActivity) getActivity()).showLoadingView(show);
+            ((BaseActivity) getActivity()).showLoadingView(cancelable);
         }
     }
 

@@ -5,7 +5,7 @@ package com.syrelio.driver.common.i;
  */
 public interface IBaseView<T> {
     boolean isActive();
-    void showLoadingView(boolean show);
+    void showLoadingView(boolean cancelable);
     void hideLoadingView();
     void toast(String message);
     void toast(int resId);
