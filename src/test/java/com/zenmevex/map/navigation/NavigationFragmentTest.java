@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Issue 10, job 5: the map library's navigation fragment under the carpool detail's map, which
+ * The map library's navigation fragment under the carpool detail's map, which
  * hands it the detail's map events (the stops of the current leg and the fences).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 10, job 1: the same-way address screen searches the stand-in's places in the located city
+ * The same-way address screen searches the stand-in's places in the located city
  * (杭州市, the location stand-in's default) and caches the confirmed one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 10, job 2: the address screen's city opens the opened cities of the stub server, under the
+ * The address screen's city opens the opened cities of the stub server, under the
  * located city (杭州市, the location stand-in's default); the picked city is the one searched in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 10, job 3: the heat map of the seeded taxi driver (13800000006), located at 杭州 by the
+ * The heat map of the seeded taxi driver (13800000006), located at 杭州 by the
  * location stand-in, with the config the launch screen caches.
  */
 @RunWith(RobolectricTestRunner.class)

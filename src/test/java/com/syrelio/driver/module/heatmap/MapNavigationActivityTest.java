@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 10, job 4: full-screen navigation from 杭州东站 to 武林广场 on the navigation stand-in.
+ * Full-screen navigation from 杭州东站 to 武林广场 on the navigation stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapNavigationActivityTest {
