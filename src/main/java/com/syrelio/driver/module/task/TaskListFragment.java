@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BaseFragment;
+import com.syrelio.driver.config.CarpoolStatus;
 import com.syrelio.driver.config.JoinState;
 import com.syrelio.driver.data.entity.TaskEntity;
 import com.syrelio.driver.data.entity.WxpayInfo;
@@ -220,19 +221,19 @@ public class TaskListFragment extends BaseFragment implements TaskListContract.V
         int joinState = entity.getJoinStatus();
         String title ;
         switch (joinState){
-            case 400:
+            case CarpoolStatus.CARPOOL_ORDER_JOIN_ARRANGE:
                 title = "待出发";
                 break;
-            case 410:
+            case CarpoolStatus.CARPOOL_ORDER_JOIN_COME_OVER:
                 title = "去接乘客";
                 break;
-            case 420:
+            case CarpoolStatus.CARPOOL_ORDER_JOIN_ARRIVE:
                 title = "等待中";
                 break;
-            case 510:
-            case 520:
-            case 530:
-            case 600:
+            case CarpoolStatus.CARPOOL_ORDER_JOIN_POSTPAID:
+            case CarpoolStatus.CARPOOL_ORDER_JOIN_CHILD_CASH:
+            case CarpoolStatus.CARPOOL_ORDER_JOIN_CHILD_PAID:
+            case CarpoolStatus.CARPOOL_ORDER_JOIN_COMPLETE:
                 title = "订单详情";
                 break;
             default:
@@ -245,7 +246,7 @@ public class TaskListFragment extends BaseFragment implements TaskListContract.V
         if(tvTitle != null){
             tvTitle.setText(title);
             // back is hidden while a task is in progress and not closed
-            ivBack.setVisibility(joinState != 400 && joinState <= 520 && entity.getCloseStatus() != 1 ? View.INVISIBLE : View.VISIBLE);
+            ivBack.setVisibility(joinState != CarpoolStatus.CARPOOL_ORDER_JOIN_ARRANGE && joinState <= CarpoolStatus.CARPOOL_ORDER_JOIN_CHILD_CASH && entity.getCloseStatus() != CarpoolStatus.CARPOOL_ORDER_CLOSE ? View.INVISIBLE : View.VISIBLE);
         }
     }
     @Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
