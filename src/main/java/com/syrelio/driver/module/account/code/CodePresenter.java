@@ -98,7 +98,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(faceVerifyEntity -> startFaceVerify(faceVerifyEntity, code, phone), throwable -> {
                                             if (throwable instanceof RequestError) {
-                                                int errCode = (((RequestError) throwable).getErrCode());
+                                                int errCode = ((RequestError) throwable).getErrCode();
                                                 // these error codes still let the user continue without face verification
                                                 if (errCode == 6004 || errCode == 6006) {
                                                     mView.toast(throwable.getMessage());
