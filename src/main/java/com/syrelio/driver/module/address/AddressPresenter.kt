@@ -72,9 +72,9 @@ class AddressPresenter @Inject constructor(private val mView: AddressContract.Vi
             override fun onPoiSearched(poiResult: PoiResult?, code: Int) {
                 if (code == 1000) {
                     val addressVOS = arrayListOf<AddressVO>()
-                    val aLPs = poiResult!!.pois
-                    if (!aLPs.isEmpty()) {
-                        for (poiItem in aLPs) {
+                    val pois = poiResult!!.pois
+                    if (!pois.isEmpty()) {
+                        for (poiItem in pois) {
                             val addressVO = AddressVO()
                             addressVO.address = poiItem.title   //地址名称
                             addressVO.addressDetail = poiItem.snippet   //地址解释
