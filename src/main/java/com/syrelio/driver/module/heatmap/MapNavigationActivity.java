@@ -68,13 +68,13 @@ public class MapNavigationActivity extends BaseActivity
    * The coordinates travel as four plain doubles under the keys "slat", "slng", "elat" and "elng",
    * which onCreate reads back. Both points must be non-null.
    */
-  public static void start(Context context, NaviLatLng sNaviLatLng, NaviLatLng eNaviNaviLatLng) {
+  public static void start(Context context, NaviLatLng sNaviLatLng, NaviLatLng eNaviLatLng) {
     Intent starter = new Intent(context, MapNavigationActivity.class);
     Bundle args = new Bundle();
     args.putDouble("slat", sNaviLatLng.getLatitude());
     args.putDouble("slng", sNaviLatLng.getLongitude());
-    args.putDouble("elat", eNaviNaviLatLng.getLatitude());
-    args.putDouble("elng", eNaviNaviLatLng.getLongitude());
+    args.putDouble("elat", eNaviLatLng.getLatitude());
+    args.putDouble("elng", eNaviLatLng.getLongitude());
     starter.putExtras(args);
     context.startActivity(starter);
   }
@@ -88,11 +88,11 @@ public class MapNavigationActivity extends BaseActivity
     // without them makes args null here, and a missing key reads back as 0.0.
     Bundle args = getIntent().getExtras();
     NaviLatLng sNaviLatLng = new NaviLatLng(args.getDouble("slat"), args.getDouble("slng"));
-    NaviLatLng eNaviNaviLatLng = new NaviLatLng(args.getDouble("elat"), args.getDouble("elng"));
+    NaviLatLng eNaviLatLng = new NaviLatLng(args.getDouble("elat"), args.getDouble("elng"));
     KLog.e(sNaviLatLng);
-    KLog.e(eNaviNaviLatLng);
+    KLog.e(eNaviLatLng);
     sList.add(sNaviLatLng);
-    eList.add(eNaviNaviLatLng);
+    eList.add(eNaviLatLng);
     // The navigation view must receive the saved state before its options and listener are set.
     mAMapNaviView.onCreate(savedInstanceState);
     // AMapNavi is a shared instance bound to the application context, so the listener is added to
