@@ -84,8 +84,8 @@ public final class DaggerHeatMapComponent implements HeatMapComponent {
   }
 
   @Override
-  public void inject(HeatMapFragment homeFragment) {
-    heatMapFragmentMembersInjector.injectMembers(homeFragment);
+  public void inject(HeatMapFragment heatMapFragment) {
+    heatMapFragmentMembersInjector.injectMembers(heatMapFragment);
   }
 
   public static final class Builder {

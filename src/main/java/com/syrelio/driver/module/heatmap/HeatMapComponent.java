@@ -12,5 +12,5 @@ import dagger.Component;
 @FragmentScrop
 @Component(dependencies = AppComponent.class, modules = HeatMapModule.class)
 public interface HeatMapComponent {
-  void inject(HeatMapFragment homeFragment);
+  void inject(HeatMapFragment heatMapFragment);
 }
