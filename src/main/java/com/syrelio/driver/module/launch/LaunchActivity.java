@@ -49,11 +49,11 @@ public class LaunchActivity extends BaseActivity {
     Application.getAppComponent().inject(this);
     AudioManager audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
     if (audio != null) {
-      // Stream 1 is read for both the current and the maximum volume, and the result is stored as
-      // a percentage. For example, current 5 and max 7 gives 5*100/7 = 71, because integer
+      // The system stream is read for both the current and the maximum volume, and the result is
+      // stored as a percentage. For example, current 5 and max 7 gives 5*100/7 = 71, because integer
       // division truncates.
-      int current = audio.getStreamVolume(1);
-      int max = audio.getStreamMaxVolume(1);
+      int current = audio.getStreamVolume(AudioManager.STREAM_SYSTEM);
+      int max = audio.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
       int size = current * 100 / max;
       mUserRepository.setSystemVolumeSize(size);
     }
