@@ -28,9 +28,9 @@ public interface LoginContract {
          *
          * @param account
          * @param pwd
-         * @param loading
+         * @param agreed
          */
-        void reqLogin(String account, String pwd, boolean loading);
+        void reqLogin(String account, String pwd, boolean agreed);
 
         /**
          * 本地保存手机号

@@ -50,7 +50,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
     }
 
     @Override
-    public void reqLogin(String phone, String password, boolean agreePetrice) {
+    public void reqLogin(String phone, String password, boolean agreed) {
         if (TextUtils.isEmpty(phone)) {
             toast(R.string.login_empty_phone);
             return;
@@ -66,7 +66,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
             return;
         }
 
-        if (!agreePetrice) {
+        if (!agreed) {
             toast(R.string.login_not_agree);
             return;
         }
