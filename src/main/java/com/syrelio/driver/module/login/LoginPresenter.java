@@ -78,7 +78,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                 .doAfterTerminate(() -> mView.hideLoadingView())
                 .subscribe(driverEntity -> {
                     saveAccount(phone);
-                    if (faceBean != null ? faceBean.isLogin() : false) {
+                    if (faceBean != null && faceBean.isLogin()) {
                         faceVerify(driverEntity, phone);
                     } else {
                         if (LoginStatus.IS_FIRST.equals(driverEntity.isFirst))
