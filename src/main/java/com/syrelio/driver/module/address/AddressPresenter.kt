@@ -28,7 +28,7 @@ class AddressPresenter @Inject constructor(private val mView: AddressContract.Vi
 
     private lateinit var city: String
 
-    private var query = null as PoiSearch.Query?
+    private var query: PoiSearch.Query? = null
     override fun onCreate() {
         EventBus.getDefault().register(this)
     }
