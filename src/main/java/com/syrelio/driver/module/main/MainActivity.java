@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         // The socket event is posted only while logged in.
         if (mUserRepository.isLogin()) {
-            EventBus.getDefault().post(new SocketEvent(1));
+            EventBus.getDefault().post(new SocketEvent(SocketEvent.CONNECT));
         }
     }
 

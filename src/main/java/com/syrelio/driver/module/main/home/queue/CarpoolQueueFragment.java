@@ -103,7 +103,7 @@ public class CarpoolQueueFragment extends BaseFragment implements CarpoolQueueCo
         } else {
             SocketService.startService(getActivity(), () -> {
                 mPresenter.reqQueueStatus();
-                EventBus.getDefault().post(new SocketEvent(1));
+                EventBus.getDefault().post(new SocketEvent(SocketEvent.CONNECT));
             });
         }
     }
