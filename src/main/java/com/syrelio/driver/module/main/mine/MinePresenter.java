@@ -4,6 +4,7 @@ import com.socks.library.KLog;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.BasePresenter;
+import com.syrelio.driver.config.DriverType;
 import com.syrelio.driver.data.config.ConfigRepository;
 import com.syrelio.driver.data.entity.ConfigValueEntity;
 import com.syrelio.driver.data.user.UserRepository;
@@ -53,16 +54,16 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
         // Driver types 1 to 4 select the taxi, special, join and express invite blocks in that
         // order; if sideBarConfig is null, every matching case throws.
         switch (AppConfig.getDriverType()) {
-            case 1:
+            case DriverType.TAXI:
                 data = sideBarConfig.getTaxi();
                 break;
-            case 2:
+            case DriverType.SPECIAL:
                 data = sideBarConfig.getSpecial();
                 break;
-            case 3:
+            case DriverType.CARPOOL:
                 data = sideBarConfig.getJoin();
                 break;
-            case 4:
+            case DriverType.EXPRESS:
                 data = sideBarConfig.getExpress();
                 break;
         }

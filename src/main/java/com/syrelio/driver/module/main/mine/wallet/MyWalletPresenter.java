@@ -3,6 +3,7 @@ package com.syrelio.driver.module.main.mine.wallet;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.BasePresenter;
+import com.syrelio.driver.config.DriverType;
 import com.syrelio.driver.data.config.ConfigRepository;
 import com.syrelio.driver.data.entity.ConfigValueEntity;
 import com.syrelio.driver.data.user.UserRepository;
@@ -71,21 +72,21 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
         int driverType = AppConfig.getDriverType();
 
         switch (driverType) {
-            case 2:// 专车
+            case DriverType.SPECIAL:// 专车
 
                 isDriverWithdrawal = sideBarConfig.getSpecial().isDriverWithdrawal();
                 break;
 
-            case 3:// 加盟
+            case DriverType.CARPOOL:// 加盟
 
                 isDriverWithdrawal = sideBarConfig.getJoin().isDriverWithdrawal();
                 break;
 
-            case 4: // 快运
+            case DriverType.EXPRESS: // 快运
                 isDriverWithdrawal = sideBarConfig.getExpress().isDriverWithdrawal();
                 break;
 
-            case 1: // 出租
+            case DriverType.TAXI: // 出租
                 isDriverWithdrawal = sideBarConfig.getTaxi().isDriverWithdrawal();
                 break;
 
@@ -104,22 +105,22 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
         int driverType = AppConfig.getDriverType();
 
         switch (driverType) {
-            case 2:  //专车
+            case DriverType.SPECIAL:  //专车
 
                 inviteBean = mConfigRepository.getSideBarConfig().getSpecial();
                 break;
 
-            case 3:     //加盟
+            case DriverType.CARPOOL:     //加盟
 
                 inviteBean = mConfigRepository.getSideBarConfig().getJoin();
                 break;
 
-            case 4:  //快运
+            case DriverType.EXPRESS:  //快运
 
                 inviteBean = mConfigRepository.getSideBarConfig().getExpress();
                 break;
 
-            case 1:     //出租
+            case DriverType.TAXI:     //出租
 
                 inviteBean = mConfigRepository.getSideBarConfig().getTaxi();
                 break;
