@@ -25,6 +25,6 @@ public class SystemVolumeRceiver extends BroadcastReceiver {
             Application.getAppComponent().inject(this);
         }
         AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
-        mUserRepository.setSystemVolumeSize(audio.getStreamVolume(1) * 100 / audio.getStreamMaxVolume(1));
+        mUserRepository.setSystemVolumeSize(audio.getStreamVolume(AudioManager.STREAM_SYSTEM) * 100 / audio.getStreamMaxVolume(AudioManager.STREAM_SYSTEM));
     }
 }
