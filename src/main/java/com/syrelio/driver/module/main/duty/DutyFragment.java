@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,12 +89,11 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
                 .subscribe((aVoid) -> {
                     // The permission is read on each tap, so a grant made in the system settings
                     // counts at once.
-                    int CHECK_PERMISSION = getActivity().getPackageManager().checkPermission(
+                    int recordAudioPermission = getActivity().getPackageManager().checkPermission(
                             "android.permission.RECORD_AUDIO", getActivity().getPackageName());
-                    // 0 is PackageManager.PERMISSION_GRANTED. Only then does confirming the
-                    // recording dialog request a face token; otherwise the user just gets a prompt
-                    // to grant the microphone.
-                    if (CHECK_PERMISSION == 0)
+                    // Only when it is granted does confirming the recording dialog request a face
+                    // token; otherwise the user just gets a prompt to grant the microphone.
+                    if (recordAudioPermission == PackageManager.PERMISSION_GRANTED)
                         new RecordingDialog(getContext())
                                 .builder()
                                 .setOnConfirmListener(
