@@ -23,7 +23,7 @@ public class AppointmentAdapter extends SuperAdapter<OrderSummaryVO> {
     }
 
     @Override
-    public void onBind(SuperViewHolder holder, int i, int i1, OrderSummaryVO summaryVO) {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, OrderSummaryVO summaryVO) {
 
         holder.setText(R.id.tv_start,summaryVO.getOriginAddress());
         holder.setText(R.id.tv_end,summaryVO.getDestAddress());

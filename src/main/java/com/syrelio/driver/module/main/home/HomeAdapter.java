@@ -29,7 +29,7 @@ public class HomeAdapter extends SuperAdapter<MessageVO> {
     }
 
     @Override
-    public void onBind(SuperViewHolder holder, int i, int i1, MessageVO messageVO) {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, MessageVO messageVO) {
 
         //message type 1-系统消息，3-流水消息
         if (messageVO.type == 1){
