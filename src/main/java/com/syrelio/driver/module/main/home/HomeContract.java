@@ -81,17 +81,17 @@ public interface HomeContract {
 
         /**
          * 删除消息
-         * @param type
+         * @param position
          * @param id
          */
-        void deleteMsg(int type,  String id);
+        void deleteMsg(int position,  String id);
 
         /**
          * 设置消息以阅读
-         * @param type
+         * @param status
          * @param id
          */
-        void updateMsg(String id, int type);
+        void updateMsg(String id, int status);
 
         /**
          * 请求订单详情

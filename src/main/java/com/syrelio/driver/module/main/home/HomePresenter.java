@@ -162,8 +162,8 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     }
 
     @Override
-    public void updateMsg(String id, int type) {
-        mUserRepository.updateMsg(id, type)
+    public void updateMsg(String id, int status) {
+        mUserRepository.updateMsg(id, status)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(s -> mView.updateSuccess(), KLog::e);
     }

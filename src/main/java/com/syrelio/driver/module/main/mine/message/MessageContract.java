@@ -35,9 +35,9 @@ public interface MessageContract {
         void deleteAll();
 
         /**
-         * type is the status the message has at the moment it is clicked.
+         * status is the one the message has at the moment it is clicked.
          */
-        void updateMsg(String uuid, int type);
+        void updateMsg(String uuid, int status);
     }
 
 }

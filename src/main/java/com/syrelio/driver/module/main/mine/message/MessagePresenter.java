@@ -59,8 +59,8 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
     }
 
     @Override
-    public void updateMsg(String uuid, int type) {
-        mSubscriptions.add(mUserRepository.updateMsg(uuid, type)
+    public void updateMsg(String uuid, int status) {
+        mSubscriptions.add(mUserRepository.updateMsg(uuid, status)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(s -> mView.updateSuccess(), KLog::e));
     }
