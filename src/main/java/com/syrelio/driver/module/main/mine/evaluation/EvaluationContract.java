@@ -37,6 +37,6 @@ public interface EvaluationContract {
          * Shared failure callback for both requests. An empty msg is treated as no more data, not
          * as an error.
          */
-        void reqFail(int currentOrderStatus, String msg);
+        void reqFail(int code, String msg);
     }
 }

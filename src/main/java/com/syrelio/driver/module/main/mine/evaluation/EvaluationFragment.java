@@ -208,7 +208,7 @@ public class EvaluationFragment extends BaseFragment implements EvaluationContra
     }
 
     @Override
-    public void reqFail(int currentOrderStatus, String msg) {
+    public void reqFail(int code, String msg) {
         mSwipeRefreshLayout.setRefreshing(false);
         mXScrollView.stopLoadMore();
         if (!TextUtils.isEmpty(msg)) {
