@@ -49,6 +49,6 @@ public interface DutyContract {
          */
         void startFaceVerify(FaceVerifyEntity faceVerifyEntity, String orderNo );
 
-        void faceVerityResult(String type, int result);
+        void faceVerityResult(String phone, int result);
     }
 }

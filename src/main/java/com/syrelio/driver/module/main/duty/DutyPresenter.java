@@ -148,8 +148,8 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     }
 
     @Override
-    public void faceVerityResult(String type, int result) {
-        mUserRepository.faceInformResult(type, result)
+    public void faceVerityResult(String phone, int result) {
+        mUserRepository.faceInformResult(phone, result)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(success -> {
                 }, KLog::e);

@@ -60,12 +60,12 @@ public interface CarpoolQueueContract {
         /**
          * 开始活体检测
          */
-        void startFaceVerify(FaceVerifyEntity faceVerifyRequest, String userId, String userName);
+        void startFaceVerify(FaceVerifyEntity faceVerifyRequest, String phone, String driverUuid);
 
         /**
          * 检测结果回调
          */
-        void faceVerityResult(String faceToken, int result);
+        void faceVerityResult(String phone, int result);
 
         void reqOffQueue();
 

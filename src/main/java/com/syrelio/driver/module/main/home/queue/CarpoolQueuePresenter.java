@@ -110,23 +110,23 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
     }
 
     @Override
-    public void startFaceVerify(FaceVerifyEntity faceVerifyRequest, String userId, String userName) {
+    public void startFaceVerify(FaceVerifyEntity faceVerifyRequest, String phone, String driverUuid) {
         RPSDK.start(faceVerifyRequest.getToken(), mView.getContext(), (RPSDK.AUDIT audit, String s) -> {
             if (audit == RPSDK.AUDIT.AUDIT_PASS) {
-                faceVerityResult(userId, 1);
+                faceVerityResult(phone, 1);
                 reqOnQueue(mQueueId);
             } else {
                 if (audit == RPSDK.AUDIT.AUDIT_FAIL) {
                     Toast.makeText(mView.getContext(), R.string.face_audit_fail, Toast.LENGTH_LONG).show();
                 }
-                faceVerityResult(userId, 0);
+                faceVerityResult(phone, 0);
             }
         });
     }
 
     @Override
-    public void faceVerityResult(String faceToken, int result) {
-        mUserRepository.faceInformResult(faceToken, result)
+    public void faceVerityResult(String phone, int result) {
+        mUserRepository.faceInformResult(phone, result)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(success -> {
                 }, KLog::e);
