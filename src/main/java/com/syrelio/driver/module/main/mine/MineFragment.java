@@ -79,15 +79,14 @@ public class MineFragment extends BaseFragment implements MineContract.View {
     TextView mTvShare;
     @BindView(R.id.tv_evaluation)
     TextView mTvEvaluation;
-    private boolean mResult;
+    private boolean mIsOpen;
     @Inject SP mSP;
 
     public MineFragment() {
     }
 
     public static MineFragment newInstance() {
-        MineFragment fragment = new MineFragment();
-        return fragment;
+        return new MineFragment();
     }
 
     @Override
@@ -165,9 +164,9 @@ public class MineFragment extends BaseFragment implements MineContract.View {
                 SettingActivity.actionStart(getContext());
                 break;
             case R.id.rl_share:
-                // mResult comes from the last getInvitation call and is false until one arrives,
+                // mIsOpen comes from the last getInvitation call and is false until one arrives,
                 // so isopen is false by default.
-                String url = ApiConfig.APP_DOMAIN + "/yue/share_driver?appid=YOUR_APP_ID&token=" + RetrofitRequestTool.getToken(mSP) + "&isopen=" + mResult;
+                String url = ApiConfig.APP_DOMAIN + "/yue/share_driver?appid=YOUR_APP_ID&token=" + RetrofitRequestTool.getToken(mSP) + "&isopen=" + mIsOpen;
                 ShareActivity.actionStart(getContext(),url);
                 break;
             default:
@@ -231,18 +230,18 @@ public class MineFragment extends BaseFragment implements MineContract.View {
     @Override
     public void getInvitation(ConfigValueEntity.SidebarBean.InviteBean inviteBean) {
         // 1 shows "invite new passengers" and sets isopen true, 2 shows "share with friends" and
-        // sets it false, 0 hides the row; any other value leaves the row and mResult unchanged.
+        // sets it false, 0 hides the row; any other value leaves the row and mIsOpen unchanged.
         int invitePassenger = inviteBean.getInvitePassenger();
         switch (invitePassenger) {
             case 1:
                 mRlShare.setVisibility(View.VISIBLE);
                 mTvShare.setText("邀请新乘客");
-                mResult = true;
+                mIsOpen = true;
                 break;
             case 2:
                 mRlShare.setVisibility(View.VISIBLE);
                 mTvShare.setText("分享给朋友");
-                mResult = false;
+                mIsOpen = false;
                 break;
             case 0:
                 mRlShare.setVisibility(View.GONE);
