@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity {
         register();
         // Runs one network check 800 ms after creation, in addition to the checks the broadcast
         // receiver triggers.
-        new Handler().postDelayed(MainActivity.this::checkNetwork, 800);
+        new Handler().postDelayed(this::checkNetwork, 800);
     }
 
     private void mainTabListener() {

@@ -29,6 +29,6 @@ public class WithdrawDetailsPresenter extends BasePresenter implements WithdrawD
                 .doOnSubscribe(() -> mView.showLoadingView(false))
                 .doAfterTerminate(mView::hideLoadingView)
                 .subscribe(vo -> mView.showWithdrawDetails(vo),
-                        e -> WithdrawDetailsPresenter.this.showNetworkError(e, R.string.network_error, mView, mUserRepository)));
+                        e -> showNetworkError(e, R.string.network_error, mView, mUserRepository)));
     }
 }
