@@ -213,7 +213,7 @@ public class CarpoolQueueFragment extends BaseFragment implements CarpoolQueueCo
     }
 
     @OnClick({R.id.tv_queue, R.id.tv_off_queue, R.id.tv_on_queue})
-    public void onClick(android.view.View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_queue:
                 CarpoolQueueDetailActivity.start(getContext());

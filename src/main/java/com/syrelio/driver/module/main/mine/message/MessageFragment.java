@@ -132,7 +132,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
     }
 
     @OnClick(R.id.tx_head_right)
-    public void onClick(android.view.View view) {
+    public void onClick(View view) {
         if (view.getId() == R.id.tx_head_right) {
             new CustomizeDialog(getContext())
                     .builder()
