@@ -213,11 +213,11 @@ public class CarpoolQueueDetailFragment extends BaseFragment implements CarpoolQ
                 break;
             } else {
                 if (i == datas.size() - 1) {
-                    LineCityVO mLineCityVO2 = datas.get(0);
-                    mLineCityVO2.setLight(true);
-                    datas.set(0, mLineCityVO2);
-                    this.mLineCityVO = mLineCityVO2;
-                    setTvCity(mLineCityVO2);
+                    LineCityVO firstCity = datas.get(0);
+                    firstCity.setLight(true);
+                    datas.set(0, firstCity);
+                    this.mLineCityVO = firstCity;
+                    setTvCity(firstCity);
                 }
             }
         }
