@@ -7,8 +7,7 @@ import com.zenmevex.annotation.FragmentScrop;
 import dagger.Component;
 
 /**
- * The scope annotation is kept as spelled. No binding in this component is scoped, so it does not
- * cause any caching.
+ * No binding in this component is scoped, so it does not cause any caching.
  */
 @FragmentScrop
 @Component(modules = WithdrawRecordModule.class, dependencies = AppComponent.class)
