@@ -72,7 +72,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 6: the mine tab and the screens it opens, against the stub server's seeded special driver.
+ * The mine tab and the screens it opens, against the stub server's seeded special driver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {

@@ -52,7 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 7: the wallet, withdrawals and their records, against the stub server's seeded special
+ * The wallet, withdrawals and their records, against the stub server's seeded special
  * driver (total 1580.5, withdrawable 880.5, fee 2 a withdrawal).
  */
 @RunWith(RobolectricTestRunner.class)
