@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 8, jobs 2 to 5: entering, checking, collecting and detailing an order's fare.
+ * Entering, checking, collecting and detailing an order's fare.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FareTest {

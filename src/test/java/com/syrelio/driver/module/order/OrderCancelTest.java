@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 8, job 1: the driver cancels the booked order ord-appoint-2 with a reason.
+ * The driver cancels the booked order ord-appoint-2 with a reason.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCancelTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 8, job 6: passengers pay through the payment sheet; the one of ord-unpaid-7 (60 元) has a
+ * Passengers pay through the payment sheet; the one of ord-unpaid-7 (60 元) has a
  * balance of 100, the one of ord-trip-3 (68.04 元) of 20.
  */
 @RunWith(RobolectricTestRunner.class)
