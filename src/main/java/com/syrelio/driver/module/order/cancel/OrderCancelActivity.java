@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BaseActivity;
+import com.syrelio.driver.config.BizStatus;
 import com.syrelio.driver.module.order.cancel.dagger.DaggerOrderCancelComponent;
 import com.syrelio.driver.module.order.cancel.dagger.OrderCancelModule;
 import com.syrelio.driver.module.vo.CancelDesVO;
@@ -129,7 +130,7 @@ public class OrderCancelActivity extends BaseActivity implements OrderCancelCont
     @Override
     public void cancelSuccess(String uuid) {
         toast("订单已取消");
-        EventBus.getDefault().post(new SocketEvent(106, 3));
+        EventBus.getDefault().post(new SocketEvent(SocketEvent.BIZ_STATUS, BizStatus.EMPTY_DRIVING));
         // 取消成功
         finish();
     }

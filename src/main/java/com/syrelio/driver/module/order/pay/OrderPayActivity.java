@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BaseActivity;
+import com.syrelio.driver.config.BizStatus;
 import com.syrelio.driver.data.entity.WxpayInfo;
 import com.syrelio.driver.event.OrderEvent;
 import com.syrelio.driver.module.pay.AlipayUtils;
@@ -82,7 +83,7 @@ public class OrderPayActivity extends BaseActivity {
 
     private void paid() {
         toast(getString(R.string.order_pay_success));
-        EventBus.getDefault().post(new SocketEvent(106, 3));
+        EventBus.getDefault().post(new SocketEvent(SocketEvent.BIZ_STATUS, BizStatus.EMPTY_DRIVING));
         EventBus.getDefault().post(new OrderEvent(1, mOrderUuid, mFare));
         finish();
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.syrelio.driver.R;
 import com.syrelio.driver.api.ApiConfig;
 import com.syrelio.driver.common.BaseActivity;
+import com.syrelio.driver.config.BizStatus;
 import com.syrelio.driver.config.H5Type;
 import com.syrelio.driver.data.entity.OrderCostEntity;
 import com.syrelio.driver.event.OrderEvent;
@@ -74,7 +75,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
 
     @Override
     public void confirmSuccess(String uuid, Double totalFare) {
-        EventBus.getDefault().post(new SocketEvent(106, 3));
+        EventBus.getDefault().post(new SocketEvent(SocketEvent.BIZ_STATUS, BizStatus.EMPTY_DRIVING));
         EventBus.getDefault().post(new OrderEvent(1, uuid, totalFare));
         // 确认后收款
         PriceSelectActivity.actionStart(this, uuid);

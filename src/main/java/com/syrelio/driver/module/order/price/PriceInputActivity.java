@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BaseActivity;
+import com.syrelio.driver.config.BizStatus;
 import com.syrelio.driver.event.OrderEvent;
 import com.syrelio.driver.module.order.price.dagger.DaggerPriceInputComponent;
 import com.syrelio.driver.module.order.price.dagger.PriceInputModule;
@@ -151,7 +152,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
     public void updateFareSuccess(String uuid, double fare, Double other) {
         // The socket event and the order event carrying the summed fare are posted before this
         // screen closes.
-        EventBus.getDefault().post(new SocketEvent(106, 3));
+        EventBus.getDefault().post(new SocketEvent(SocketEvent.BIZ_STATUS, BizStatus.EMPTY_DRIVING));
         EventBus.getDefault().post(new OrderEvent(1, uuid,(fare+other)));
         finish();
     }

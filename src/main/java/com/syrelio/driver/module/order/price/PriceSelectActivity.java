@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.BaseActivity;
+import com.syrelio.driver.config.BizStatus;
 import com.syrelio.driver.data.entity.ConfigValueEntity;
 import com.syrelio.driver.event.OrderEvent;
 import com.syrelio.driver.event.UIEvent;
@@ -198,7 +199,7 @@ public class PriceSelectActivity extends BaseActivity implements PriceSelectCont
     public void cashSuccess() {
         // Sends the socket event first, then the order event with the fare, and only then closes
         // the screen, so listeners get both events while this screen still exists.
-        EventBus.getDefault().post(new SocketEvent(106, 3));
+        EventBus.getDefault().post(new SocketEvent(SocketEvent.BIZ_STATUS, BizStatus.EMPTY_DRIVING));
         EventBus.getDefault().post(new OrderEvent(1, mOrderUuid, mTotalFare));
         finishOrder();
     }
