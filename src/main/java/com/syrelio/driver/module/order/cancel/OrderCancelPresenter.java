@@ -9,6 +9,7 @@ import com.socks.library.KLog;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.BasePresenter;
+import com.syrelio.driver.config.BizStatus;
 import com.syrelio.driver.data.amap.AMapManager;
 import com.syrelio.driver.data.order.OrderRepository;
 import com.syrelio.driver.data.user.UserRepository;
@@ -94,7 +95,7 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
         }
         // The last location is read here and again inside uploadText; both reads use the same last
         // known fix.
-        String uploadJson = uploadText(3, new LatLng(mAMapManager.getLastLocation().getLatitude(),
+        String uploadJson = uploadText(BizStatus.EMPTY_DRIVING, new LatLng(mAMapManager.getLastLocation().getLatitude(),
                 mAMapManager.getLastLocation().getLongitude()), "SJQX");
         // On success the view receives the stored order uuid, not anything from the result.
         mSubscriptions.add(mOrderRepository.reqCancelOrder(mOrderUuid, content, uploadJson)

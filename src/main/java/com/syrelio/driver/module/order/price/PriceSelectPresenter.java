@@ -6,6 +6,7 @@ import com.amap.api.maps.model.LatLng;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.BasePresenter;
+import com.syrelio.driver.config.BizStatus;
 import com.syrelio.driver.data.amap.AMapManager;
 import com.syrelio.driver.data.config.ConfigRepository;
 import com.syrelio.driver.data.entity.ConfigValueEntity;
@@ -77,7 +78,7 @@ public class PriceSelectPresenter extends BasePresenter implements PriceSelectCo
         // Reads the last location from the map manager, so a null last location throws here before
         // any request is sent.
         LatLng latLng = new LatLng(mAMapManager.getLastLocation().getLatitude(), mAMapManager.getLastLocation().getLongitude());
-        String content = uploadText(3, latLng, "SJZF");
+        String content = uploadText(BizStatus.EMPTY_DRIVING, latLng, "SJZF");
         mSubscriptions.add(mOrderRepository
                 .receiveCash(mOrderUuid, content)
                 .compose(RxUtil.applySchedulers())

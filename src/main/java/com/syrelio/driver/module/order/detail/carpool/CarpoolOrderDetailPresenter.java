@@ -11,6 +11,7 @@ import com.socks.library.KLog;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.BasePresenter;
+import com.syrelio.driver.config.BizStatus;
 import com.syrelio.driver.config.JoinState;
 import com.syrelio.driver.data.amap.AMapManager;
 import com.syrelio.driver.data.carpool.CarpoolRepository;
@@ -137,7 +138,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
         // throws before any request is made.
         LatLng latLng = new LatLng(mAMapManager.getLastLocation().getLatitude(),
                 mAMapManager.getLastLocation().getLongitude());
-        String uploadContent = uploadText(1, latLng, positionType);
+        String uploadContent = uploadText(BizStatus.CARRY_PASSENGERS, latLng, positionType);
         // The target status comes from the current one, for example 410 gives 420; statuses not in
         // nextJoinStatus give 0.
         int joinStatus = nextJoinStatus(mCurrentPas.getJoinStatus());
