@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.socks.library.KLog;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.BaseFragment;
+import com.syrelio.driver.config.CarpoolStatus;
 import com.syrelio.driver.config.JoinState;
 import com.syrelio.driver.data.entity.DetailPasListEntity;
 import com.syrelio.driver.data.entity.ReceiptCodeEntity;
@@ -389,17 +390,17 @@ public class CarpoolOrderDetailFragment extends BaseFragment implements
     // Maps the main join status to a map event code; 540 and 600 share one event, and any other
     // status posts nothing.
     switch (listEntity.getMainJoinStatus()) {
-      case 400:
+      case CarpoolStatus.CARPOOL_ORDER_JOIN_ARRANGE:
         EventBus.getDefault().post(new MapEvent(3001, listEntity, mHeadView.getHeight()));
         break;
-      case 410:
+      case CarpoolStatus.CARPOOL_ORDER_JOIN_COME_OVER:
         EventBus.getDefault().post(new MapEvent(3002, listEntity, mHeadView.getHeight()));
         break;
-      case 500:
+      case CarpoolStatus.CARPOOL_ORDER_JOIN_START:
         EventBus.getDefault().post(new MapEvent(3003, listEntity, mHeadView.getHeight()));
         break;
-      case 540:
-      case 600:
+      case CarpoolStatus.CARPOOL_ORDER_JOIN_MAIN_PAID:
+      case CarpoolStatus.CARPOOL_ORDER_JOIN_COMPLETE:
         EventBus.getDefault().post(new MapEvent(3004, listEntity, mHeadView.getHeight()));
         break;
       default:

@@ -12,6 +12,7 @@ import com.syrelio.driver.R;
 import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.BasePresenter;
 import com.syrelio.driver.config.BizStatus;
+import com.syrelio.driver.config.CarpoolStatus;
 import com.syrelio.driver.config.JoinState;
 import com.syrelio.driver.data.amap.AMapManager;
 import com.syrelio.driver.data.carpool.CarpoolRepository;
@@ -102,30 +103,30 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
     @Override
     public void switchBtnStatus(String remark) {
         // Status 0 or 520 has no next step, so no state change is sent.
-        if (mCurrentPas == null || mCurrentPas.getJoinStatus() == 0 || 520 == mCurrentPas.getJoinStatus()) {
+        if (mCurrentPas == null || mCurrentPas.getJoinStatus() == 0 || CarpoolStatus.CARPOOL_ORDER_JOIN_CHILD_CASH == mCurrentPas.getJoinStatus()) {
             mView.toast("订单状态异常");
             return;
         }
         switch (mCurrentPas.getJoinStatus()) {
             // 100 falls through to 400: both send "SJCF" and move to 410.
-            case 100:
+            case CarpoolStatus.CARPOOL_ORDER_JOIN_SUBMIT:
                 // 车辆出发
-            case 400:
+            case CarpoolStatus.CARPOOL_ORDER_JOIN_ARRANGE:
                 stateChange("SJCF", remark);
                 break;
-            case 410:
+            case CarpoolStatus.CARPOOL_ORDER_JOIN_COME_OVER:
                 stateChange("SJDD", remark);
                 break;
-            case 420:
+            case CarpoolStatus.CARPOOL_ORDER_JOIN_ARRIVE:
                 //乘客上车确认;
                 stateChange("CKSC", remark);
                 break;
-            case 500:
+            case CarpoolStatus.CARPOOL_ORDER_JOIN_START:
                 stateChange("CKXC", remark);
                 break;
-            case 510:
+            case CarpoolStatus.CARPOOL_ORDER_JOIN_POSTPAID:
                 // 510 opens fee confirmation rather than sending a state change.
-                ConfirmFeeActivity.Companion.start(mView.getContext(), 510, mMainOrderUuid,
+                ConfirmFeeActivity.Companion.start(mView.getContext(), CarpoolStatus.CARPOOL_ORDER_JOIN_POSTPAID, mMainOrderUuid,
                         mOrderUuid);
                 break;
 
@@ -157,7 +158,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
                 .subscribe(orderInfoBeanEntity -> {
                     // When the passenger reaches 510 the screen goes to confirmation and the list
                     // is not redrawn.
-                    if (mCurrentPas.getJoinStatus() == 510) {
+                    if (mCurrentPas.getJoinStatus() == CarpoolStatus.CARPOOL_ORDER_JOIN_POSTPAID) {
                         mView.startConfirm(mCurrentPas.getJoinStatus(), mCurrentPas.getOrderUuid());
                     } else {
                         mOrderListInfo = orderInfoBeanEntity;
@@ -280,7 +281,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
         mClickPas = listPasInfoBean;
         // Below 500 the clicked passenger is only remembered for calling; the active passenger
         // stays as it was.
-        if (mMainStatus >= 500) {
+        if (mMainStatus >= CarpoolStatus.CARPOOL_ORDER_JOIN_START) {
             // 主单状态不低于500时,当前操作乘客为点击的乘客
             mCurrentPas = mClickPas;
         }
@@ -489,21 +490,21 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
     private int nextJoinStatus(int joinState) {
         int joinStatus = 0;
         switch (joinState) {
-            case 100:
-            case 400:
-                joinStatus = 410;
+            case CarpoolStatus.CARPOOL_ORDER_JOIN_SUBMIT:
+            case CarpoolStatus.CARPOOL_ORDER_JOIN_ARRANGE:
+                joinStatus = CarpoolStatus.CARPOOL_ORDER_JOIN_COME_OVER;
                 break;
-            case 410:
-                joinStatus = 420;
+            case CarpoolStatus.CARPOOL_ORDER_JOIN_COME_OVER:
+                joinStatus = CarpoolStatus.CARPOOL_ORDER_JOIN_ARRIVE;
                 break;
-            case 420:
-                joinStatus = 430;
+            case CarpoolStatus.CARPOOL_ORDER_JOIN_ARRIVE:
+                joinStatus = CarpoolStatus.CARPOOL_ORDER_JOIN_PICK;
                 break;
-            case 430:
-                joinStatus = 500;
+            case CarpoolStatus.CARPOOL_ORDER_JOIN_PICK:
+                joinStatus = CarpoolStatus.CARPOOL_ORDER_JOIN_START;
                 break;
-            case 500:
-                joinStatus = 600;
+            case CarpoolStatus.CARPOOL_ORDER_JOIN_START:
+                joinStatus = CarpoolStatus.CARPOOL_ORDER_JOIN_COMPLETE;
                 break;
         }
         return joinStatus;
