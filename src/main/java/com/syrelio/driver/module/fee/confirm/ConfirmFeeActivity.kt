@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.syrelio.driver.R
 import com.syrelio.driver.common.BaseActivity
+import com.syrelio.driver.config.CarpoolStatus
 import javax.inject.Inject
 
 class ConfirmFeeActivity : BaseActivity() {
@@ -26,7 +27,7 @@ class ConfirmFeeActivity : BaseActivity() {
 
             val mainOrderUuid = intent.getStringExtra(ConfirmFeeActivity.KEY_MAIN_ORDER_UUID)!!
             val orderUuid = intent.getStringExtra(ConfirmFeeActivity.KEY_ORDER_UUID)!!
-            val orderStatus = intent.getIntExtra(ConfirmFeeActivity.KEY_ORDER_STATUS, 510)
+            val orderStatus = intent.getIntExtra(ConfirmFeeActivity.KEY_ORDER_STATUS, CarpoolStatus.CARPOOL_ORDER_JOIN_POSTPAID)
 
             mFragment = ConfirmFeeFragment.newInstance(mainOrderUuid,orderUuid,orderStatus)
             addFragment(R.id.fragment_container, mFragment!!)
@@ -52,7 +53,7 @@ class ConfirmFeeActivity : BaseActivity() {
     override fun onBackPressed() {
         // While the fragment's orderStatus is 510, back presses are swallowed and the page stays
         // open; with no fragment, back works normally.
-        if (mFragment == null || mFragment!!.orderStatus != 510) {
+        if (mFragment == null || mFragment!!.orderStatus != CarpoolStatus.CARPOOL_ORDER_JOIN_POSTPAID) {
             super.onBackPressed()
         }
     }

@@ -12,6 +12,7 @@ import butterknife.ButterKnife
 import com.alibaba.fastjson.JSON
 import com.syrelio.driver.R
 import com.syrelio.driver.common.BaseFragment
+import com.syrelio.driver.config.CarpoolStatus
 import com.syrelio.driver.data.entity.FareEntity
 import com.syrelio.driver.data.entity.WxpayInfo
 import com.syrelio.driver.module.fee.details.FeeDetailsActivity
@@ -45,7 +46,7 @@ class ConfirmFeeFragment : BaseFragment(), ConfirmFeeContract.View {
      * Starts at 510 and is overwritten from the arguments and by changeSuccess; 520 switches the
      * cash button from confirming the bill to opening the payment sheet.
      */
-    var orderStatus = 510
+    var orderStatus = CarpoolStatus.CARPOOL_ORDER_JOIN_POSTPAID
         private set
     private lateinit var mPresenter: ConfirmFeeContract.Presenter
     private lateinit var mainOrderUuid: String
@@ -102,15 +103,15 @@ class ConfirmFeeFragment : BaseFragment(), ConfirmFeeContract.View {
             FeeDetailsActivity.start(context!!, fareEntity)
         }
         requireView().findViewById<TextView>(R.id.tvConfirm).setOnClickListener {
-            mPresenter.confirmBill(530, mHighway, mBaggage, mOther)
+            mPresenter.confirmBill(CarpoolStatus.CARPOOL_ORDER_JOIN_CHILD_PAID, mHighway, mBaggage, mOther)
         }
         requireView().findViewById<TextView>(R.id.tvCash).setOnClickListener {
             // Once the order is at 520 the bill is already confirmed, so a second tap goes
             // straight to payment instead of confirming again.
-            if (orderStatus == 520) {
+            if (orderStatus == CarpoolStatus.CARPOOL_ORDER_JOIN_CHILD_CASH) {
                 showPayment()
             } else {
-                mPresenter.confirmBill(520, mHighway, mBaggage, mOther)
+                mPresenter.confirmBill(CarpoolStatus.CARPOOL_ORDER_JOIN_CHILD_CASH, mHighway, mBaggage, mOther)
             }
         }
     }
@@ -199,7 +200,7 @@ class ConfirmFeeFragment : BaseFragment(), ConfirmFeeContract.View {
         // state closes it.
         orderStatus = joinState
         requireView().findViewById<HeadView>(R.id.head).setLeftVisibility(true)
-        if (joinState == 520) {
+        if (joinState == CarpoolStatus.CARPOOL_ORDER_JOIN_CHILD_CASH) {
             requireView().findViewById<TextView>(R.id.tvConfirm).apply {
                 isEnabled = false
                 showPayment()

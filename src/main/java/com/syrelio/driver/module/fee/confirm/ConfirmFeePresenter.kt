@@ -3,6 +3,7 @@ package com.syrelio.driver.module.fee.confirm
 import com.socks.library.KLog
 import com.syrelio.driver.R
 import com.syrelio.driver.common.BasePresenter
+import com.syrelio.driver.config.CarpoolStatus
 import com.syrelio.driver.data.amap.AMapManager
 import com.syrelio.driver.data.carpool.CarpoolRepository
 import com.syrelio.driver.data.config.ConfigRepository
@@ -58,10 +59,10 @@ class ConfirmFeePresenter @Inject constructor(
                     mView.feeDetails(it)
                     // Only 520 and 600 act here; any other joinStatus just shows the fee details.
                     when (it.joinStatus) {
-                        520 -> {
+                        CarpoolStatus.CARPOOL_ORDER_JOIN_CHILD_CASH -> {
                             mView.showPayment()
                         }
-                        600 -> {
+                        CarpoolStatus.CARPOOL_ORDER_JOIN_COMPLETE -> {
                             mView.finishCurrentPage()
                         }
                     }
@@ -82,7 +83,7 @@ class ConfirmFeePresenter @Inject constructor(
 
     override fun confirmBill(joinState: Int, highway: Double, baggage: Double, other: Double) {
         // The repository gets 1 when joinState is 530 and 2 for every other value.
-        carpoolRepository.confirmBill(orderUuid, if (joinState == 530) 1 else 2, highway, baggage, other)
+        carpoolRepository.confirmBill(orderUuid, if (joinState == CarpoolStatus.CARPOOL_ORDER_JOIN_CHILD_PAID) 1 else 2, highway, baggage, other)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
