@@ -14,6 +14,7 @@ import com.syrelio.driver.R;
 import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.BaseActivity;
 import com.syrelio.driver.config.BizStatus;
+import com.syrelio.driver.config.DriverType;
 import com.syrelio.driver.data.entity.ConfigValueEntity;
 import com.syrelio.driver.event.OrderEvent;
 import com.syrelio.driver.event.UIEvent;
@@ -112,16 +113,16 @@ public class PriceSelectActivity extends BaseActivity implements PriceSelectCont
     public void paySwitch(ConfigValueEntity.DriverPayBean bean) {
         int driverType = AppConfig.getDriverType();
         switch (driverType) {
-            case 1:
+            case DriverType.TAXI:
                 isOn = bean.getTaxi().isOn();
                 break;
-            case 2:
+            case DriverType.SPECIAL:
                 isOn = bean.getSpecial().isOn();
                 break;
-            case 3:
+            case DriverType.CARPOOL:
                 isOn = bean.getJoin().isOn();
                 break;
-            case 4:
+            case DriverType.EXPRESS:
                 isOn = bean.getExpress().isOn();
                 break;
         }
