@@ -129,8 +129,8 @@ public class PriceSelectActivity extends BaseActivity implements PriceSelectCont
         // The dialog always appears, whatever the switch value. The switch decides only what
         // happens after the driver confirms.
         new CustomizeDialog(this).builder().setContent("确认已收到乘客支付的现金？")
-                .setConfirmListener("确定", dialog1 -> {
-                    dialog1.dismiss();
+                .setConfirmListener("确定", dialog -> {
+                    dialog.dismiss();
                     // With the switch on, no cash call is made. The screen closes and the payment
                     // screen opens with the current fare.
                     if (isOn) {
@@ -167,12 +167,12 @@ public class PriceSelectActivity extends BaseActivity implements PriceSelectCont
                 new CustomizeDialog(this)
                         .builder()
                         .setContent("请提醒乘客完成线上支付")
-                        .setConfirmListener("确定", dialog1 -> {
+                        .setConfirmListener("确定", dialog -> {
                             finishOrder();
                             // Closes this screen first, then posts the UI event so other screens
                             // can react to online payment.
                             EventBus.getDefault().post(new UIEvent(2));
-                            dialog1.dismiss();
+                            dialog.dismiss();
                         })
                         .setCancelListener("取消", dialog -> dialog.dismiss())
                         .show();
