@@ -33,13 +33,13 @@ public interface CarpoolOrderDetailContract {
     String getOrderUuid();
 
     // 拼车单状态变化
-    void stateChange(String passengerPhone,String status);
+    void stateChange(String positionType,String remark);
 
     // 当前位置
     LatLng getCurrentLatLng();
 
     // 切换btn状态
-    void switchBtnStatus(String passengerPhone);
+    void switchBtnStatus(String remark);
 
     // 设置主单运行状态
     void setMainOrderStatus(int status);
@@ -57,7 +57,7 @@ public interface CarpoolOrderDetailContract {
     void setClickPas(DetailPasListEntity.ListPasInfoBean clickPas);
 
     // 设置当前乘客
-    void setActivePas(DetailPasListEntity.ListPasInfoBean clickPas);
+    void setActivePas(DetailPasListEntity.ListPasInfoBean activePas);
 
     DetailPasListEntity.ListPasInfoBean getActivePas();
 
@@ -103,7 +103,7 @@ public interface CarpoolOrderDetailContract {
     void mobileSelectDialog(String mobile1, String mobile2);
 
     // 显示最新订单来了提示
-    void showNewOrderTip(int resultIntExtra);
+    void showNewOrderTip(int time);
 
     // 隐藏软键盘
     void hideKeyBoard();
@@ -112,7 +112,7 @@ public interface CarpoolOrderDetailContract {
     void resetBtnDisplay();
 
     // 拼车完成，展示确认费用页面
-    void startConfirm(int status, String type);
+    void startConfirm(int status, String orderUuid);
 
     // 乘客付款
     void showPayment(double price, String payUuid);

@@ -249,8 +249,8 @@ public class CarpoolOrderDetailFragment extends BaseFragment implements
    * 跳转到确认费用页面 ConfirmFeeActivity
    */
   @Override
-  public void startConfirm(int tag, String str) {
-    ConfirmFeeActivity.Companion.start(getContext(), tag, mainOrderUuid, str);
+  public void startConfirm(int status, String orderUuid) {
+    ConfirmFeeActivity.Companion.start(getContext(), status, mainOrderUuid, orderUuid);
   }
 
   /**
