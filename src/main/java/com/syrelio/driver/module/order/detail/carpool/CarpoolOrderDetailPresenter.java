@@ -403,7 +403,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
                 for (int i = 0; i < pasInfoList.size(); i++) {
                     if (pushContent.data.orderUuid.equals(pasInfoList.get(i).getOrderUuid())) {
                         getListDetails();
-                        SpeechUtil.speech(((Fragment) mView).getContext(), pushContent.data.report);
+                        SpeechUtil.speech(mView.getContext(), pushContent.data.report);
                         break;
                     }
                 }
