@@ -232,8 +232,6 @@ public final class DaggerAppComponent
                 .create(provideSPProvider, userRepositoryProvider);
         this.mainActivityMembersInjector = MainActivity_MembersInjector
                 .create(userRepositoryProvider);
-        // The receiver's class name is kept as spelled, since the generated injector and the
-        // import refer to it that way.
         this.systemVolumeRceiverMembersInjector = SystemVolumeRceiver_MembersInjector
                 .create(userRepositoryProvider);
         // SocketService gets both singleton repositories and a new OrderRepository.
